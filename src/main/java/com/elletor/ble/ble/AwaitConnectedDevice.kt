@@ -1,0 +1,34 @@
+package com.elletor.ble.ble
+
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the connected-device check finishes and returns true only when a qualifying
+ * device is found.
+ */
+internal suspend fun awaitConnectedDevice() = suspendCancellableCoroutine<Boolean> { p ->
+    val resume = Ref.BooleanRef()
+    // With no cached device the query is skipped and false is returned at once, after a re-init.
+    if (HwHelper.connectedDevice == null) {
+        if (!resume.element) {
+            resume.element = true
+            HwHelper.reInit()
+            p.resume(false)
+        }
+    }else{
+        // Both listeners share one flag, so whichever finishes first decides the result.
+        HwHelper.deviceClient.commonDevice.addOnSuccessListener(
+                ConnectedDeviceSuccessListener(
+                    resume,
+                    p
+                )
+            ).addOnFailureListener(
+                ConnectedDeviceFailureListener(
+                    resume,
+                    p
+                )
+            )
+    }
+}

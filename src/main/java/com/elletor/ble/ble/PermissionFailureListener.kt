@@ -1,0 +1,17 @@
+package com.elletor.ble.ble
+
+import com.huawei.hmf.tasks.OnFailureListener
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes false when the permission request task itself fails.
+ */
+internal class PermissionFailureListener(private val scope: CancellableContinuation<Boolean>) :
+    OnFailureListener {
+    override fun onFailure(e: Exception?) {
+        scope.resume(false)
+
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.elletor.common.base

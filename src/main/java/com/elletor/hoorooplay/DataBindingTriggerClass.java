@@ -1,0 +1,7 @@
+package com.elletor.hoorooplay;
+
+/**
+ * Left empty.
+ */
+public class DataBindingTriggerClass {
+}

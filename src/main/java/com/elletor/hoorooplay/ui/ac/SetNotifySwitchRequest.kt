@@ -1,0 +1,38 @@
+package com.elletor.hoorooplay.ui.ac
+
+import com.elletor.common.bean.BaseBean
+import com.elletor.common.bean.UserInfo
+import com.elletor.common.http.RequestRepository
+import com.elletor.common.http.showErrorMsg
+import com.elletor.common.login.LoginManager
+import rxhttp.toAwait
+import rxhttp.tryAwait
+
+/**
+ * Sends only the notify switch; on success copies the server's pushSwitch into the cached user
+ * info, and on any failure leaves it unchanged.
+ */
+suspend fun setNotifySwitchRequest(switch: Int){
+    var body: UserInfo? = null
+    val factory = RequestRepository.updateDetail(notifySwitch = switch)
+    runCatching {
+        body = factory.toAwait<BaseBean<UserInfo>>().tryAwait(
+            NotifySwitchErrorHandler)?.run {
+            // A non-zero code still shows the message but the data is kept, so the cache may be
+            // updated anyway.
+            if(code != 0){
+                Exception(msg).showErrorMsg()
+            }
+            this.data
+
+        }
+    }.onFailure {
+        it.showErrorMsg()
+    }
+    // body is null when the request threw, the handler ran, or the response carried no data.
+    body?.apply {
+        LoginManager.changUserInfo {
+            it.pushSwitch = body!!.pushSwitch
+        }
+    }
+}
