@@ -60,7 +60,7 @@ abstract class BleFunction : BleFunctionImpl() {
     }
 
     override fun connectState(connect: Boolean) {
-        setConnected(connect)
+        isConnected = connect
         // A listener throwing stops the remaining listeners in this round but never propagates to
         // the caller.
         runCatching {
@@ -245,18 +245,18 @@ abstract class BleFunction : BleFunctionImpl() {
 
     override fun requestCal() {
         endGameTime = System.currentTimeMillis()
-        // Duration is in whole seconds, truncated; duration in the record is whole minutes, so 150
-        // s gives duration 2 and timeSpent 150.
+        // Duration is in whole seconds, truncated; playMinute in the record is whole minutes, so 150
+        // s gives playMinute 2 and playSecond 150.
         val time = (endGameTime - startGameTime) / 1000
         // The result is multiplied by a random factor in [1.2, 1.4) and truncated, so the same
         // duration can give different values on each call.
         val cal = (kgToKCal(time) * Random.nextDouble(1.2, 1.4)).toInt()
         sportRecordDetail(
             SportGameRecordItemBean(
-                cal = cal,
+                calorieCost = cal,
                 startTime = startGameTime,
-                duration = time / 60,
-                timeSpent = time
+                playMinute = time / 60,
+                playSecond = time
             )
         )
     }

@@ -68,7 +68,7 @@ abstract class PayFunction : PayFunctionImpl() {
     }
 
     //登录（2：微信，4：华为）
-    override fun login(activity: AppCompatActivity, loginType: Int, loginUid: (String) -> Unit) {
+    override fun login(activity: AppCompatActivity, loginType: Int, loginUid: (String?) -> Unit) {
         // Login types other than 2 and 4 do nothing, so loginUid is never called for them.
         when (loginType) {
             2 -> super.login(activity, loginType, loginUid)
@@ -94,7 +94,7 @@ abstract class PayFunction : PayFunctionImpl() {
 
     //登录取消
     private fun huaweiCancel(
-        activity: AppCompatActivity, service: AccountAuthService, loginUid: (String) -> Unit
+        activity: AppCompatActivity, service: AccountAuthService, loginUid: (String?) -> Unit
     ) {
         // Revoking authorization before sign-in makes the user authorize again rather than reuse
         // the previous grant.
@@ -109,10 +109,10 @@ abstract class PayFunction : PayFunctionImpl() {
 
     //登录
     private fun huaweiLogin(
-        activity: AppCompatActivity, service: AccountAuthService, loginUid: (String) -> Unit
+        activity: AppCompatActivity, service: AccountAuthService, loginUid: (String?) -> Unit
     ) {
         val intent = service.signInIntent
-        hwLogin(activity, intent) { loginUid(it) }
+        activity.hwLogin(intent) { loginUid(it) }
     }
 
     //登出
@@ -173,7 +173,7 @@ abstract class PayFunction : PayFunctionImpl() {
         activity: ComponentActivity, productId: String, price: Int, payResult: (Boolean) -> Unit
     ) {
         // The price goes along with the product id, but a Huawei purchase is decided by productId.
-        payHw(activity, productId to price) {
+        activity.payHw(productId to price) {
             payResult(it)
         }
     }
@@ -384,6 +384,6 @@ abstract class PayFunction : PayFunctionImpl() {
      * Push setup is left empty here. The click handler is attached only through
      * registerPushOnClickHandler.
      */
-    override fun initPush(listener: UmengNotificationClickListener?) {
+    override fun initPush(listener: UmengNotificationClickListener) {
     }
 }

@@ -28,6 +28,7 @@ import com.elletor.hoorooplay.ui.ac.TutorialAc
 import com.elletor.hoorooplay.ui.dialog.LoginCertificationDialog
 import rxhttp.toAwait
 import rxhttp.tryAwait
+import java.util.function.Consumer
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
@@ -40,10 +41,10 @@ class SplashActivity : AppCompatActivity() {
      */
     private val certificationDialog by lazy {
         LoginCertificationDialog(this).apply {
-            setCancelConsumer {
+            cancelConsumer = Consumer {
                 finish()
             }
-            setConfirmConsumer {
+            confirmConsumer = Consumer {
                 PayCommander.getInstance().initLogin(this@SplashActivity)
                 launcher()
             }
@@ -88,15 +89,15 @@ class SplashActivity : AppCompatActivity() {
                 /*Edition Switch*/
                 RequestRepository.getEditionSwitch("4.1.0")
                     .toAwait<EditionSwitchBean>().tryAwait {}?.also {
-                        SaveUtils.setEditionSwitch(it)
+                        SaveUtils.editionSwitch = it
                     }
             }
             //可以初始化支付了
-            if (LoginManager.isLoginRule().value == true) {
+            if (LoginManager.isLoginRule.value == true) {
                 PayCommander.getInstance().initLogin(this@SplashActivity)
             }
             //未登录
-            if (!LoginManager.isLogin) {
+            if (!LoginManager.isLogin()) {
                 // A logged-out user skips the pop-list request and goes on at once.
                 launcher()
                 return@scopeLife
@@ -108,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
             // Only a successful pop-list response replaces the saved list; on failure the old list
             // stays.
             popList?.also {
-                SaveUtils.setPopList(it)
+                SaveUtils.popList = it
             }
             launcher()
 

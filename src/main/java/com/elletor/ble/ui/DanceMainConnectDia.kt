@@ -21,7 +21,7 @@ class DanceMainConnectDia(context: Context) : BaseDia<DiaDanceMainConnectBinding
             // Runs on each connectLive change, so label, icon and colour always reflect the latest
             // connection state together.
             mBind.tvConnectStatus.text =
-                if (it) "已连接[${HwHelper.getDeviceName()}]" else "未连接体感设备"
+                if (it) "已连接[${HwHelper.deviceName}]" else "未连接体感设备"
             mBind.ivConnectStatus.setImageResource(if (it) R.drawable.ic_connect_status_ok else R.drawable.ic_connect_status_faile)
             mBind.tvConnectStatus.setTextColor(Color.parseColor(if (it) "#FFFFE400" else "#FFFF0042"))
         }

@@ -68,6 +68,13 @@ fun getTopActivity(): Activity? {
 
 
 /**
+ * 栈顶Activity，同 [getTopActivity]
+ */
+val topActivity: Activity?
+    @JvmName("topActivity") get() = getTopActivity()
+
+
+/**
  * 配合ApplicationLifecycleCallbacks 使用
  * 添加Activity，在ApplicationLifecycleCallbacks的onActivityCreated方法中调用
  * @param activity ：要添加到队列中的Activity

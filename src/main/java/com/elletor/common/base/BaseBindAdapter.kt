@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.elletor.common.ext.bindingClass
 
-abstract class BaseBindAdapter<T : Any, VB : ViewBinding> :
-    com.chad.library.adapter4.BaseQuickAdapter<T, BaseBindAdapter.BindingViewHolder<VB>>() {
+abstract class BaseBindAdapter<T : Any, VB : ViewBinding>(data: List<T> = emptyList()) :
+    com.chad.library.adapter4.BaseQuickAdapter<T, BaseBindAdapter.BindingViewHolder<VB>>(data) {
 
     override fun onBindViewHolder(
         holder: BindingViewHolder<VB>,
@@ -24,7 +24,7 @@ abstract class BaseBindAdapter<T : Any, VB : ViewBinding> :
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BindingViewHolder<VB> {
         // The argument 1 selects the second generic parameter, VB, as the binding class.
-        val vb = bindingClass<VB>(1) { clazz: Class<VB> ->
+        val vb = bindingClass<VB>(this, 1) { clazz: Class<VB> ->
             val method = clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java,Boolean::class.java)
              // attachToParent is false because RecyclerView attaches item views itself.
              method.invoke(null, LayoutInflater.from(parent.context), parent,false) as VB
@@ -43,7 +43,7 @@ abstract class BaseBindAdapter<T : Any, VB : ViewBinding> :
         get() = items
 
 
-    fun setList(data: List<T>) {
+    fun setList(data: List<T>?) {
         submitList(data)
     }
 

@@ -8,6 +8,6 @@ abstract class BaseInitActivity : AppCompatActivity() {
     /**
      * Each subclass must supply a layout resource id.
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
 }

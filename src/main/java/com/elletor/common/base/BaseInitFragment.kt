@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
  */
 abstract class BaseInitFragment : Fragment() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

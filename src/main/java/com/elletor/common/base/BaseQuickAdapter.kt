@@ -8,16 +8,14 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseQuickAdapter<T : Any, VH : BaseViewHolder>(@LayoutRes val layoutId: Int) :
-    com.chad.library.adapter4.BaseQuickAdapter<T, VH>() {
+abstract class BaseQuickAdapter<T : Any, VH : BaseViewHolder>(@LayoutRes val layoutId: Int, data: List<T> = emptyList()) :
+    com.chad.library.adapter4.BaseQuickAdapter<T, VH>(data) {
 
     var recyclerViewOrNull: RecyclerView? = null
         private set
 
-    fun getData(): List<T> {
-        return items
-
-    }
+    val data: List<T>
+        get() = items
 
     override fun onBindViewHolder(holder: VH, position: Int, item: T?) {
         item?.let { nnItem ->

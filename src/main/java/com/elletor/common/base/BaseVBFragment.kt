@@ -20,14 +20,16 @@ abstract class BaseVBFragment<VM : BaseVM, VB : ViewBinding> : BaseVmFragment<VM
      * 注意，onDestroyView()后_binding为空，不要再调用[mBind]
      */
     val mBind: VB
-        get() = _binding!!
+        @JvmName("mBind") get() = _binding!!
+
+    fun getMBind(): VB = mBind
 
     override fun initViewDataBind(
         inflater: LayoutInflater, container: ViewGroup?
     ): View? {
         // Inflated here, in onCreateView, so mBind is only valid between this call and
         // onDestroyView.
-        _binding = inflateBinding(this, inflater, container, false)
+        _binding = inflateBinding(inflater, container, false)
         return mBind.root
     }
 

@@ -9,6 +9,8 @@ data class BannerItem(
     var createdTime: Long = 0,
     var endTime: Long = 0,
     var id: Int = 0,
+    /** 本地图片资源（登录页轮播图） */
+    var imgRes: Int = 0,
     var imageUrl: String = "",
     var iosKeyValue: String = "",
     var jumpTarget: String = "",

@@ -16,6 +16,8 @@ data class TaskListItemBean(
     var targetStatus: Int = 0,
     var breakId: Int = 0,
     var targetType: Int = 0,
+    var taskType: Int = 0,
+    var reviewScore: Int = 0,
 ) {
     // 按任务类型返回优先级：3 -> 0，2 -> 1，1 -> 2，其余为 3
     fun taskTypePriority(): Int {

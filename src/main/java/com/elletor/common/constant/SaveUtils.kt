@@ -25,7 +25,7 @@ object SaveUtils {
     //持久化的弹窗 list，区分 popList
     var popList1: List<PopDataBean> by SerialLazyDelegate(
         mutableListOf<PopDataBean>(),
-        MutableList::class.java
+        MutableList::class.java as Class<List<PopDataBean>>
     )
 
     //所有弹窗 list
@@ -42,6 +42,11 @@ object SaveUtils {
     var isFirstRequestCamera: Boolean by SerialLazyDelegate(true, Boolean::class.java)
     var isFirstRequestWrite: Boolean by SerialLazyDelegate(true, Boolean::class.java)
     var isFirstRequestWatchConnect: Boolean by SerialLazyDelegate(true, Boolean::class.java)
+    //任务页通知权限弹窗是否已处理过
+    private var taskCardPermissionDialogShown: Boolean by SerialLazyDelegate(false, Boolean::class.java)
+    fun setTaskCardPermissionDialog(done: Boolean) {
+        taskCardPermissionDialogShown = done
+    }
     var trigger_scene =""
 
     //距上次通知权限弹框是否超过7天

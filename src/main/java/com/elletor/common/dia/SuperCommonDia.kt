@@ -19,7 +19,8 @@ class SuperCommonDia(context: Context) :
     private var dialogOkAction: ((dialog: SuperCommonDia) -> Unit)? = null
     private var dialogCancelAction: ((dialog: SuperCommonDia) -> Unit)? = null
 
-    private var titleStr: CharSequence? = ""
+    @set:JvmName("titleStr")
+    var titleStr: CharSequence? = ""
     private var contentStr: CharSequence? = null
     private var okStr: CharSequence? = BaseApp.instance.getString(R.string.confirm)
     private var cancelStr: CharSequence? = BaseApp.instance.getString(R.string.cancel)

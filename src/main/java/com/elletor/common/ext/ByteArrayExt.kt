@@ -276,7 +276,7 @@ fun ByteArray.unicodeDecodeBig(): String {
             sb.append("\\u" + toHexString(itemArray.toIntBig()))
         }
     }
-    return unicodeDecode(sb.toString())
+    return sb.toString().unicodeDecode()
 }
 
 /**
@@ -292,7 +292,7 @@ fun ByteArray.unicodeDecodeSmall(): String {
             sb.append("\\u" + toHexString(itemArray.toIntSmall()))
         }
     }
-    return unicodeDecode(sb.toString())
+    return sb.toString().unicodeDecode()
 }
 
 /**

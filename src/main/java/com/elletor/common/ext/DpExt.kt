@@ -75,3 +75,15 @@ fun Float.getPx2sp():Float {
 fun Int.getPx2sp():Float {
     return this.toFloat().getPx2sp()
 }
+
+/**
+ * Same lookup as [getDp]: 12.dp reads dimen sm_px_12.
+ */
+val Int.dp: Float
+    get() = getDp()
+
+/**
+ * Plain-call form of [Int.getDp], e.g. getDp(16).
+ */
+@JvmName("getDpOf")
+fun getDp(px: Int): Float = getId(px)

@@ -1,5 +1,6 @@
 package com.elletor.common.ext
 
+import androidx.annotation.StringRes
 import com.elletor.common.base.BaseApp
 import kotlin.math.pow
 
@@ -155,3 +156,13 @@ fun Int?.getString(): String {
         }
     }
 }
+
+/**
+ * Plain-call form of [Int.getString], e.g. getString(R.string.xxx).
+ */
+fun getString(@StringRes id: Int): String = id.getString()
+
+/**
+ * Plain-call form of [Int.formatSpecial].
+ */
+fun formatSpecial(@StringRes id: Int, vararg params: Any): String = id.formatSpecial(*params)

@@ -51,3 +51,9 @@ fun Any?.toGsonStr():String{
         ""
     }
 }
+
+@JvmName("toFastJsonOf")
+fun toFastJson(any: Any?): String = any.toFastJson()
+
+@JvmName("toGsonStrOf")
+fun toGsonStr(any: Any?): String = any.toGsonStr()

@@ -20,3 +20,6 @@ fun Int.stepToKcalDouble(): Double {
 fun Long.kgToKCal(): Float {
     return (1.7 * weight * this / 1000).toFloat()
 }
+
+@JvmName("kgToKCalOf")
+fun kgToKCal(time: Long): Float = time.kgToKCal()

@@ -29,3 +29,7 @@ fun TextView?.textUnderline() {
 fun TextView.setColor(@ColorRes colorId: Int) {
     setTextColor(resources.getColor(colorId, null))
 }
+
+fun TextView?.bold() = setTextBold(true)
+
+fun TextView?.normal() = setTextBold(false)

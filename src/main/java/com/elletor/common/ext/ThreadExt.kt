@@ -2,6 +2,7 @@ package com.elletor.common.ext
 
 import android.os.HandlerThread
 import android.os.Looper
+import com.elletor.common.utils.serialize.MainHandler
 
 /**
  * desc 线程相关的操作

@@ -215,9 +215,9 @@ object GameRankingUtils {
         // The BLE commander keeps its previous gameInfo when game is null. LoginManager.gameInfo
         // is set even to null.
         game?.let {
-            BleCommander.getInstance().gameInfo = it
+            BleCommander.getInstance().setGameInfo(it)
         }
-        LoginManager.gameInfo = game
+        LoginManager.setGameInfo(game)
         // Vision mode (2) skips the watch connection entirely.
         if (gameMode == 2) {
             //视觉为直接开游戏，不用连接手表

@@ -2,11 +2,13 @@ package com.elletor.common.http
 
 import com.elletor.common.bean.BaseBean
 import okhttp3.Response
+import rxhttp.wrapper.annotation.Parser
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.TypeParser
 import rxhttp.wrapper.utils.convertTo
 import java.lang.reflect.Type
 
+@Parser(name = "BaseData")
 open class BaseDataParse<T> : TypeParser<T> {
 
     protected constructor() : super()

@@ -112,6 +112,12 @@ object LoginManager {
         return getUserInfo()?.uid ?: -1
     }
 
+    val uid: Long
+        @JvmName("uid") get() = getUid()
+
+    val token: String
+        @JvmName("token") get() = getToken()
+
     val tokenLive: LiveData<String> = userInfoLive.map {
         it?.token ?: ""
     }
@@ -119,6 +125,9 @@ object LoginManager {
     fun getNickName(): String {
         return getUserInfo()?.nickname ?: ""
     }
+
+    val nickName: String
+        @JvmName("nickName") get() = getNickName()
 
     val nickNameLive: LiveData<String> = userInfoLive.map {
         it?.nickname ?: ""
@@ -135,6 +144,9 @@ object LoginManager {
     fun getImageUrl(): String {
         return getUserInfo()?.imageurl ?: ""
     }
+
+    val imageUrl: String
+        @JvmName("imageUrl") get() = getImageUrl()
 
     val imageUrlLive: LiveData<String> = userInfoLive.map {
         it?.imageurl ?: ""

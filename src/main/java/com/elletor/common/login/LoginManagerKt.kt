@@ -12,4 +12,4 @@ fun getUserAccount(): UserAccountBean = LoginManager.userAccountLive.value ?: Us
 /**
  * Re-evaluated on each read from the current account.
  */
-val isVip: Boolean get() = getUserAccount().isVip
+fun isVip(): Boolean = getUserAccount().isVip

@@ -89,7 +89,7 @@ abstract class PayFunctionImpl : PayFunctionInterface {
                     // Forced when the installed code is below miniSupportVersion or is listed in
                     // forceUpdateList, which compares by string, so "12" matches code 12.
                     if (data.miniSupportVersion > code || data.forceUpdateList.contains(code.toString())) {
-                        SaveUtils.showUpdate = true
+                        SaveUtils.isShowUpdate = true
                         //提示框
                         data.forceOrNot = 1
                         updateAppDialog?.setDate(data!!)

@@ -65,24 +65,24 @@ object CameraUtils {
         val permissionPre = getString(R.string.camera_permission)
         val permissionInstructions = getString(R.string.permission_instructions)
         val source = "$permissionPre$permissionInstructions"
-        SuperCommonDia(activity)
-            .setTitle(source)
-            .setTitleStr(
+        SuperCommonDia(activity).apply {
+            setTitle(source)
+            setTitleStr(
                 formatSpecial(
                     R.string.image_permission_setting,
                     funStr,
                     activity.getString(R.string.app_name), source
                 )
             )
-            .setCancelable(true)
-            .setOkClickListener({
+            setCancelable(true)
+            setOkClickListener({
                 it.dismiss()
             }, {
                 // Uses the application instance rather than the activity, so the settings screen
                 // opens even if the activity is finishing.
                 XXPermissions.startPermissionActivity(BaseApp.getInstance(), permissions)
             })
-            .show()
+        }.show()
     }
 
     /**

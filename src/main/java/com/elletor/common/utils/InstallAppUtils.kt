@@ -59,24 +59,24 @@ object InstallAppUtils {
     private fun setDia(activity: AppCompatActivity, permissions: List<String>, funStr: String) {
         // The title comes from the audio permission resource, not one specific to installing apps.
         val title = getString(R.string.audio_permission_title)
-        SuperCommonDia(activity)
-            .setTitle(title)
-            .setTitleStr(
+        SuperCommonDia(activity).apply {
+            setTitle(title)
+            setTitleStr(
                 formatSpecial(
                     R.string.image_permission_setting,
                     funStr,
                     activity.getString(R.string.app_name), title
                 )
             )
-            .setCancelable(true)
-            .setOkClickListener({
+            setCancelable(true)
+            setOkClickListener({
                 it.dismiss()
             }, {
                 // Application context is used so the settings screen can start independently of
                 // this activity.
                 XXPermissions.startPermissionActivity(BaseApp.getInstance(), permissions)
             })
-            .show()
+        }.show()
     }
 
     /**

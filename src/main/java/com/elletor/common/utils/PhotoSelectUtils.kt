@@ -401,7 +401,7 @@ object PhotoSelectUtils {
                         val localMedia = LocalMedia.generateLocalMedia(activity, fileUri)
                         // 50 * 1024 * 1024 = 52,428,800 bytes. A larger video is dropped with a
                         // toast, and the callback still gets the earlier selections.
-                        if (isVideo(localMedia) && localMedia.size > 50 * 1024 * 1024) {
+                        if (localMedia.isVideo() && localMedia.size > 50 * 1024 * 1024) {
                             ToastUtils.showDefaultToast("单个视频不能超过50M")
                         } else {
                             list.add(fileUri)
@@ -512,7 +512,7 @@ object PhotoSelectUtils {
                 val fileUri = FileExt.getRealPathFromContentUri(activity, uri)
                 val localMedia = LocalMedia.generateLocalMedia(activity, fileUri)
                 // Only videos are size-checked. Images of any size are kept.
-                if (isVideo(localMedia) && localMedia.size > 50 * 1024 * 1024) {
+                if (localMedia.isVideo() && localMedia.size > 50 * 1024 * 1024) {
                     isOutSize = true
                 } else {
                     list.add(fileUri)

@@ -33,7 +33,7 @@ class BreakthroughAdapter(data: MutableList<SuperBreak>) :
             )
         holder.setText(com.elletor.hoorooplay.R.id.ivName, game.gname)
         holder.binding.ivNum.text = item.index.toString()
-        holder.binding.tvPassText.text = item.passRuleString
+        holder.binding.tvPassText.text = item.getPassRuleString()
         // breakStatus 3 shows the finished mark and hides the lock views, and 1 hides everything.
         // Only 2 shows the lock; any other value leaves the lock views as a recycled holder had
         // them.

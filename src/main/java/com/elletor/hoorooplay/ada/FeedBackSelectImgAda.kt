@@ -33,7 +33,7 @@ class FeedBackSelectImgAda :
                 }
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(1, R.layout.item_feed_back_select_img)
                 ?.addItemType(2, R.layout.item_feed_back_add)
         }

@@ -23,7 +23,7 @@ class FitListItemAdapter : BaseBindAdapter<CourseItem, ItemFitListBinding>(){
         item: CourseItem
     ) {
         // An exposure is reported on every bind, so scrolling back over a card reports it again.
-        SensorsDataManager.instance.card_exposure(holder.itemView,"VIP-健身",item.name,module_name,holder.bindingAdapterPosition.toString())
+        SensorsDataManager.getInstance().card_exposure(holder.itemView,"VIP-健身",item.name,module_name,holder.bindingAdapterPosition.toString())
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         // Only the last card gets a 110dp bottom margin, and every other card is reset to 0 so
         // recycled views don't keep it. Adding items later does not rebind the old last card.
@@ -48,8 +48,8 @@ class FitListItemAdapter : BaseBindAdapter<CourseItem, ItemFitListBinding>(){
             item.image,
             20.dp.toInt(),
             ImageOptions.CornerType.TOP,
-            loadErrorResID = com.elletor.common.R.drawable.empty_card_img,
-            placeHolderResID = com.elletor.common.R.drawable.empty_card_img
+            error = com.elletor.common.R.drawable.empty_card_img,
+            placeholder = com.elletor.common.R.drawable.empty_card_img
         )
         holder.binding.tvTitle.text = item.name
         holder.setText(R.id.tvMusicTime, TimeUtil.numberToHour(item.timeCostNew))

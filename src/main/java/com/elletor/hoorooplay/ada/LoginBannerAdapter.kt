@@ -43,34 +43,34 @@ class LoginBannerAdapter(data: MutableList<BannerItem>) :
         holder.setVisible(R.id.clAD, false)
         holder.setVisible(R.id.clContent, true)
         if (MediaFileUtil.isVideoFileType(bannerItem.imageUrl)) {
-            holder.getViewOrNull<ImageView?>(R.id.iv_bg)?.visibility = View.GONE
-            holder.getViewOrNull<FrameLayout?>(R.id.flPlayerContainer)?.visibility = View.VISIBLE
+            holder.getViewOrNull<ImageView>(R.id.iv_bg)?.visibility = View.GONE
+            holder.getViewOrNull<FrameLayout>(R.id.flPlayerContainer)?.visibility = View.VISIBLE
             val mPlayView = holder.getView<RoundPlayerView>(R.id.videoView)
             // Marks the button as "play" when there is no player or it is not playing, so the
             // click handler sees the paused state.
             if (mPlayView.player == null || mPlayView.player?.isPlaying?.not() == true) {
-                holder.getViewOrNull<ImageView?>(R.id.ivPlayOrPause)?.tag = "play"
+                holder.getViewOrNull<ImageView>(R.id.ivPlayOrPause)?.tag = "play"
             }
-            holder.getViewOrNull<ImageView?>(R.id.ivPlayOrPause)?.setOnClickListener {
+            holder.getViewOrNull<ImageView>(R.id.ivPlayOrPause)?.setOnClickListener {
                 listener?.playOrPauseClick(
-                    holder.getViewOrNull<ImageView?>(R.id.ivPlayOrPause),
+                    holder.getViewOrNull<ImageView>(R.id.ivPlayOrPause),
                     bannerItem
                 )
             }
-            holder.getViewOrNull<ImageView?>(R.id.ivMute)?.setOnClickListener {
+            holder.getViewOrNull<ImageView>(R.id.ivMute)?.setOnClickListener {
                 // The mute handler also gets the play/pause view so both controls can be updated
                 // together.
                 listener?.muteClick(
-                    holder.getViewOrNull<ImageView?>(R.id.ivPlayOrPause),
+                    holder.getViewOrNull<ImageView>(R.id.ivPlayOrPause),
                     it as ImageView,
                     bannerItem
                 )
             }
         } else {
-            holder.getViewOrNull<ImageView?>(R.id.iv_bg)?.visibility = View.VISIBLE
-            holder.getViewOrNull<FrameLayout?>(R.id.flPlayerContainer)?.visibility = View.GONE
-            holder.getViewOrNull<ImageView?>(R.id.iv_bg)?.loadImage(
-                bannerItem.id,
+            holder.getViewOrNull<ImageView>(R.id.iv_bg)?.visibility = View.VISIBLE
+            holder.getViewOrNull<FrameLayout>(R.id.flPlayerContainer)?.visibility = View.GONE
+            holder.getViewOrNull<ImageView>(R.id.iv_bg)?.loadImage(
+                bannerItem.imgRes,
             )
         }
     }

@@ -44,7 +44,7 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
                 when(it.jumpType){
                     1->{
                         if (it.gameData!=null) {
-                            SaveUtils.setTrigger_scene("banner广告位")
+                            SaveUtils.trigger_scene = "banner广告位"
                             GameRankingUtils.openGame(
                                 context,
                                 it.jumpTarget.toLong(),
@@ -60,7 +60,6 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
                                 it.gameData!!.needVip == 1,
                                 if (it.gameData!!.vipUnlock==1) "VIP" else "免费",
                                 false,
-                                gameTag = it.gameData!!.superSubType
                             )
                         }
                     }
@@ -81,7 +80,7 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
                     }
                     7->{
                         if (it.gameData!=null) {
-                            SaveUtils.setTrigger_scene("banner广告位")
+                            SaveUtils.trigger_scene = "banner广告位"
                             GameRankingUtils.openGame(
                                 context,
                                 it.jumpTarget.toLong(),
@@ -97,7 +96,6 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
                                 it.gameData!!.needVip == 1,
                                 if (it.gameData!!.vipUnlock==1) "VIP" else "免费",
                                 false,
-                                gameTag = it.gameData!!.superSubType
                             )
                         }
                     }
@@ -118,17 +116,17 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
             holder.binding.rvIndicator.adapter = mBannerIndicatorAdapter
             // This first selection action is overwritten on every bind by the modulo-wrapped one
             // below.
-            holder.binding.rvBanner.setSelectionAction { pos, itemView ->
+            holder.binding.rvBanner.selectionAction = { pos, itemView ->
                 mBannerIndicatorAdapter.selected = pos
             }
         }
         mBannerIndicatorAdapter.setList(item.bannerList)
         adapter.setList(item.bannerList)
         // Start near the middle of the looping range, aligned to the first banner
-        holder.binding.rvBanner.setCurrentPosition(1073741823 - (1073741823 % adapter.data.size))
+        holder.binding.rvBanner.currentPosition = 1073741823 - (1073741823 % adapter.data.size)
         holder.binding.rvBanner.scrollToPosition(1073741823 - (1073741823 % adapter.data.size))
         // Maps the looping position back to an indicator index, e.g. 1073741821 % 4 = 1.
-        holder.binding.rvBanner.setSelectionAction { pos, itemView ->
+        holder.binding.rvBanner.selectionAction = { pos, itemView ->
             mBannerIndicatorAdapter.selected = pos % adapter.data.size
         }
     }

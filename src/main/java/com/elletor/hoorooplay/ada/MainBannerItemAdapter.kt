@@ -32,7 +32,7 @@ class MainBannerItemAdapter :
         banner.toFastJson().logE("MainBannerItemAdapter++++")
         // The exposure index is the wrapped data index, so repeated laps report the same banner
         // index rather than the ever-growing adapter position.
-        SensorsDataManager.instance.banner_exposure(
+        SensorsDataManager.getInstance().banner_exposure(
             holder.itemView,
             "首页",
             banner.name,

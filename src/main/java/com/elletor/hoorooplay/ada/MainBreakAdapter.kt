@@ -24,7 +24,7 @@ class MainBreakAdapter(data: MutableList<SuperBreak>) :
     override fun onBindData(holder: BindingViewHolder<ItemBreakMainBinding>, position: Int, item: SuperBreak) {
 
 
-        SensorsDataManager.instance.card_exposure(holder.itemView, "首页", item.name, "闯关", holder.bindingAdapterPosition.toString())
+        SensorsDataManager.getInstance().card_exposure(holder.itemView, "首页", item.name, "闯关", holder.bindingAdapterPosition.toString())
         holder.binding.tvName.text = item.name
         holder.binding.ivImg.loadRoundCornerImage(item.enterImage, 20.dp.toInt())
         holder.binding.flProgress.visible()

@@ -27,13 +27,13 @@ class MainBreakParentAdapter(data: MutableList<MainBreakBean>) :
             holder.binding.rvContent.layoutManager = LinearLayoutManager(context)
             holder.binding.rvContent.adapter = mMainBreakAdapter
         }
-        SensorsDataManager.instance.module_exposure(holder.itemView, "首页", "闯关", holder.bindingAdapterPosition.toString())
+        SensorsDataManager.getInstance().module_exposure(holder.itemView, "首页", "闯关", holder.bindingAdapterPosition.toString())
         mMainBreakAdapter.setList(item.breakList)
         // The listener is set again on each bind. The position comes from the child list, so it
         // indexes breakList.
         mMainBreakAdapter.setNvOnItemClickListener { adapter, view, position ->
             mMainBreakAdapter.getItem(position)?.let {
-                SensorsDataManager.instance.card_click("首页", it.name, "闯关", position.toString())
+                SensorsDataManager.getInstance().card_click("首页", it.name, "闯关", position.toString())
                 BreakthroughDetailListCoorLayoutAc.open(context, it.id.toString(), it.name, "首页", "首页闯关卡片", "舞蹈")
             }
         }

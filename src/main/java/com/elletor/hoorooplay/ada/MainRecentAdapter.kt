@@ -25,7 +25,7 @@ class MainRecentAdapter(data: MutableList<MainRecentBean>) :
             holder.binding.rvContent.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             holder.binding.rvContent.adapter = mMainRecentItemAdapter
         }
-        SensorsDataManager.instance.module_exposure(holder.itemView, "首页", "最近玩过", "1")
+        SensorsDataManager.getInstance().module_exposure(holder.itemView, "首页", "最近玩过", "1")
         // At most the first five games are shown. subList is a view over gameList, not a copy.
         mMainRecentItemAdapter.setList(item.gameList.let {
             if (it.size > 5) {
@@ -39,7 +39,7 @@ class MainRecentAdapter(data: MutableList<MainRecentBean>) :
                 // The trigger scene is set globally before opening the game, so it is already in
                 // place when the game starts.
                 SaveUtils.trigger_scene = "最近玩过"
-                SensorsDataManager.instance.card_click("首页", it.gname, "最近玩过", position.toString())
+                SensorsDataManager.getInstance().card_click("首页", it.gname, "最近玩过", position.toString())
                 GameRankingUtils.openGame(
                     context,
                     it.gid,

@@ -17,7 +17,7 @@ class MainRecentItemAdapter(data: MutableList<GameListBean>) :
         position: Int,
         item: GameListBean
     ) {
-        SensorsDataManager.instance.card_exposure(holder.itemView, "首页", item.gname, "玩过", holder.bindingAdapterPosition.toString())
+        SensorsDataManager.getInstance().card_exposure(holder.itemView, "首页", item.gname, "玩过", holder.bindingAdapterPosition.toString())
         // Only the top corners are rounded, with a 20 dp radius.
         holder.binding.ivImg.loadRoundCornerImage(item.background, 20.dp.toInt(), ImageOptions.CornerType.TOP)
         holder.binding.tvName.text = item.gname

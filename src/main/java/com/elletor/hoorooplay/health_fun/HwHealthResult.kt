@@ -52,7 +52,7 @@ class HwHealthResult(
         // Only the first grant time is kept; later grants of the same scope leave the stored time
         // unchanged.
         if (lastTime == -1L) {
-            serialize(key to System.currentTimeMillis())
+            mmkv.serialize(key to System.currentTimeMillis())
         }
     }
 }

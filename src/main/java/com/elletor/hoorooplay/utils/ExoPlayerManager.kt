@@ -78,7 +78,7 @@ object ExoPlayerManager {
         this.lastPlayerView = null;
         // An ended player is seeked to its duration so the newly bound view shows the final frame
         // instead of replaying.
-        if (player.isEnded) {
+        if (player.isEnded()) {
             player.player.seekTo(player.player.duration)
         }
         playerView.setPlayer(player.player);
@@ -106,11 +106,11 @@ object ExoPlayerManager {
     }
     fun isPlaying():Boolean{
        // With no player yet, this reports not playing instead of throwing.
-       return simplePlayer?.isPlaying ?: false
+       return simplePlayer?.isPlaying() ?: false
     }
     fun togglePlayPause(){
         simplePlayer?.let {
-            if (it.isPlaying){
+            if (it.isPlaying()){
                 it.pause()
             }else{
                 it.play()

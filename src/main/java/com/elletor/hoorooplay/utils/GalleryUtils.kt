@@ -59,9 +59,9 @@ object GalleryUtils {
             setCancelable(true)
             // The first block closes the dialog; the second opens the system permission settings
             // for the denied permissions.
-            setOkClickListener(block = { dialog ->
+            setOkClickListener(dialogAction = { dialog ->
                 dialog.dismiss()
-            }, block1 = {
+            }, click = {
                 XXPermissions.startPermissionActivity(App.instance, permissions);
             })
         }.show()

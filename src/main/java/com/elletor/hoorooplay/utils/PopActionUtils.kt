@@ -142,7 +142,7 @@ object PopActionUtils {
                             jsonObject.get("pageType")?.let { pageElement ->
                                 pageElement.asString?.let { pageType ->
                                     if(pageType == "com.fate.module.message.activity.ConversationActivity"){
-                                        jsonStringToMap(toFastJson(androidElement.asJsonObject)).forEach {
+                                        jsonStringToMap(androidElement.asJsonObject.toFastJson()).forEach {
                                             val key = it.key
                                             val value = it.value
                                             if(key == "targetId"){
@@ -153,7 +153,7 @@ object PopActionUtils {
                                     }else{
                                         val intent = Intent()
                                         intent.setClassName(activity, pageType)
-                                        jsonStringToMap(toFastJson(androidElement.asJsonObject)).forEach {
+                                        jsonStringToMap(androidElement.asJsonObject.toFastJson()).forEach {
                                             val key = it.key
                                             val value = it.value
                                             intent.putExtra(key,value)

@@ -121,7 +121,7 @@ object TextUtils {
                     val refcode = result.substring(endIndex + 1)
                     // The code is saved before it is returned, so callers that ignore the result
                     // still have it stored.
-                    SaveUtils.setInvitation_code(refcode)
+                    SaveUtils.invitation_code = refcode
                     return refcode
                 }
             }

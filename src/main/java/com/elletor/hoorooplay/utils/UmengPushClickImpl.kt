@@ -11,32 +11,32 @@ import kotlin.jvm.JvmStatic
 class UmengPushClickImpl:UmengNotificationClickListener {
 
 
-    override fun openActivity(context: Context?, msg: MutableMap<String, String>?) {
+    override fun openActivity(context: Context, msg: Map<String, String>) {
 
     }
 
-    override fun openUrl(context: Context?, msg: MutableMap<String, String>?) {
+    override fun openUrl(context: Context, msg: Map<String, String>) {
 
     }
 
-    override fun dealWithCustomAction(context: Context?, msg: MutableMap<String, String>?) {
+    override fun dealWithCustomAction(context: Context, msg: Map<String, String>) {
 
     }
 
-    override fun launchApp(context: Context?, msg: MutableMap<String, String>?) {
+    override fun launchApp(context: Context, msg: Map<String, String>) {
 
         launchAppProcess(context,msg)
 
     }
 
-    override fun dismissNotification(context: Context?, msg: MutableMap<String, String>?) {
+    override fun dismissNotification(context: Context, msg: Map<String, String>) {
 
     }
 
     companion object{
 
         @JvmStatic
-        fun launchAppProcess(context: Context?, extra: MutableMap<String, String>?){
+        fun launchAppProcess(context: Context?, extra: Map<String, String>?){
 
             // When the game H5 page is on top, the click is dropped so that page is not
             // interrupted.

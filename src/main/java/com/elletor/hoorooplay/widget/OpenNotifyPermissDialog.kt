@@ -21,7 +21,7 @@ class OpenNotifyPermissDialog(context: Context) :
         mBind.ivClose.setOnClickListener {
             // Both buttons save the checkbox state, so "don't show again" is kept whichever way
             // the user leaves.
-            SaveUtils.setNeverNotificationPermissionDia(mBind.yinsiChecked.isChecked)
+            SaveUtils.isNeverNotificationPermissionDia = mBind.yinsiChecked.isChecked
             dismiss()
         }
     }
@@ -41,10 +41,10 @@ class OpenNotifyPermissDialog(context: Context) :
         super.loadView()
         // The timestamp is saved when the view loads, not when a button is tapped, so merely
         // showing the dialog counts as a display.
-        SaveUtils.setNotificationPermissionDiaLastTime(System.currentTimeMillis())
+        SaveUtils.notificationPermissionDiaLastTime = System.currentTimeMillis()
         SensorsDataManager.getInstance().popup_exposure(page_name, "通知权限弹窗")
         mBind.tvNext.onClick {
-            SaveUtils.setNeverNotificationPermissionDia(mBind.yinsiChecked.isChecked)
+            SaveUtils.isNeverNotificationPermissionDia = mBind.yinsiChecked.isChecked
             // Runs before dismiss, while the dialog is still attached.
             openAction?.invoke()
             dismiss()

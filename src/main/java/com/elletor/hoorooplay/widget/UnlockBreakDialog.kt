@@ -86,21 +86,20 @@ class UnlockBreakDialog(context: Context) : BaseDia<DiaBreakUnlockBinding>(conte
                 if (gameData != null) {
                     val game = gameData.game
                     if (game != null) {
-                        // needVip is 2 only for a VIP game whose lockState is not 1, and 1
-                        // otherwise. is_limit_free follows needVip == 1 regardless of lockState.
+                        // free is 2 only for a VIP game whose lockState is not 1, and 1
+                        // otherwise. needVip follows needVip == 1 regardless of lockState.
                         GameRankingUtils.openGame(
                             context,
                             game.gid,
                             false,
                             game,
                             game.keyboard,
-                            needVip = if (game.needVip == 1 && game.lockState != 1) 2 else 1,
+                            free = if (game.needVip == 1 && game.lockState != 1) 2 else 1,
                             type = 1,
-                            source_page_params = page_name,
-                            is_limit_free = game.needVip == 1,
-                            unlock_method = game.sensorUnlockMethod,
-                            is_break = false,
-                            sub_type = game.superSubType
+                            fromPage = page_name,
+                            needVip = game.needVip == 1,
+                            unlock_method = game.getSensorUnlockMethod(),
+                            is_challenge_active = false
                         )
                     }
                 }

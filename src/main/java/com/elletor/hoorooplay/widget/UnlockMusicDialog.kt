@@ -94,7 +94,7 @@ class UnlockMusicDialog(context: Context) : BaseDia<DiaMusicUnlockBinding>(conte
                     context,
                     data.breakId.toString(),
                     data.breakName,
-                    page_name,
+                    page_name.orEmpty(),
                     "曲库闯关解锁按钮",
                     "舞蹈"
                 )

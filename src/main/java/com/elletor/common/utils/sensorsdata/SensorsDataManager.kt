@@ -75,8 +75,8 @@ class SensorsDataManager private constructor() {
                         val jsonObject = JSONObject()
                         jsonObject.put("channel_source", BaseApp.instance.channel) //渠道
                             .put("is_binding_smartwatch", SensorsDataContanst.watchConnect) //是否已经绑定了手表
-                            .put("smartwatch_brand", BleCommander.getInstance().deviceName) //手表品牌
-                            .put("smartwatch_model", BleCommander.getInstance().deviceModel) //手表型号
+                            .put("smartwatch_brand", BleCommander.getInstance().getDeviceName()) //手表品牌
+                            .put("smartwatch_model", BleCommander.getInstance().getDeviceModel()) //手表型号
                             .put(
                                 "platform",
                                 if (HarmonyUtils.isHarmonyOs()) {

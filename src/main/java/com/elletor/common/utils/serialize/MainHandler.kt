@@ -12,3 +12,10 @@ class MainHandler(looper: Looper) : Handler(looper) {
         super.handleMessage(msg)
     }
 }
+
+private val mainHandler by lazy { MainHandler(Looper.getMainLooper()) }
+
+/**
+ * The one handler on the main looper shared by callers that post to the main thread.
+ */
+fun getMainHandler(): Handler = mainHandler

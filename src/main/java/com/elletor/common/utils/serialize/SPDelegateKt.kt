@@ -70,7 +70,7 @@ inline fun <reified T:Any> SharedPreferences.deserializeSp(name:String,defValue:
  * branch.
  */
 fun <T> SharedPreferences.deserialize(name:String,clazz:Class<T>):T? {
-    return if (clazz == String::class.java) {
+    return (if (clazz == String::class.java) {
         getString(name,null) ?: return null
     } else if(clazz == Int::class.javaPrimitiveType) {
         getInt(name,0)
@@ -88,7 +88,7 @@ fun <T> SharedPreferences.deserialize(name:String,clazz:Class<T>):T? {
             e.printStackTrace()
             null
         }
-    } as T?
+    }) as T?
 }
 
 /**
@@ -97,7 +97,7 @@ fun <T> SharedPreferences.deserialize(name:String,clazz:Class<T>):T? {
  */
 fun <T> SharedPreferences.deserialize(name:String,clazz:Class<T>,defValue:T):T {
 
-    return if (clazz == String::class.java) {
+    return (if (clazz == String::class.java) {
         getString(name,if(defValue is String) defValue else null) ?: return defValue
     } else if(clazz == Int::class.javaPrimitiveType) {
         getInt(name,if(defValue is Int) defValue else 0)
@@ -119,5 +119,5 @@ fun <T> SharedPreferences.deserialize(name:String,clazz:Class<T>,defValue:T):T {
                 defValue
             }
         }
-    } as T
+    }) as T
 }

@@ -9,12 +9,13 @@ import kotlin.reflect.KProperty
 /**
  * Caches the value in memory after the first read; writes go to MMKV on a single background thread.
  */
+@Suppress("UNCHECKED_CAST")
 class SerialLazyDelegate<V>(
     private val default_: V?,
-    private val clazz: Class<V>,
-    private val name: String?,
-    private val kv: MMKV
-) : ReadWriteProperty<Any, V?> {
+    private val clazz: Class<V> = (default_ as Any).let { it::class.javaPrimitiveType ?: it.javaClass } as Class<V>,
+    private val name: String? = null,
+    private val kv: MMKV = MMKV.defaultMMKV()
+) : ReadWriteProperty<Any, V> {
     /**
      * One thread shared by all instances keeps writes in the order setValue was called.
      */
@@ -27,7 +28,7 @@ class SerialLazyDelegate<V>(
 
     @Volatile
     private var value: V? = null
-    override fun getValue(thisRef: Any, property: KProperty<*>): V? {
+    override fun getValue(thisRef: Any, property: KProperty<*>): V {
         synchronized(this) {
             // A null value counts as not yet loaded, so a stored null, or no default with an
             // absent key, is read from MMKV again on every get.
@@ -40,11 +41,11 @@ class SerialLazyDelegate<V>(
                         kv.deserialize(key, clazz, default_)
                     }
             }
-            return value
+            return value as V
         }
     }
 
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: V?) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: V) {
         // The cache updates at once but the write is queued, so a fresh delegate reading the same
         // key right afterwards may still see the old stored value.
         this@SerialLazyDelegate.value = value

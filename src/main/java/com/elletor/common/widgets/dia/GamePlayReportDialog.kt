@@ -152,7 +152,7 @@ class GamePlayReportDialog(context: Context) :
                 // A null result, from a failed request swallowed by tryAwait, counts as failure
                 // here. The dialog then stays open so the user can retry.
                 if(result?.result == true) {
-                    LoginManager.setGameReportSubmit(true)
+                    LoginManager.gameReportSubmit = true
                     ToastUtils.showDefaultToast("感谢您的反馈，我们会继续优化")
                     LiveConstant.gameAcClose.postValue(true)
                     dismiss()

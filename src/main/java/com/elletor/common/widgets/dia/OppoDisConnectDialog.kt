@@ -10,7 +10,10 @@ class OppoDisConnectDialog(context: Context) :
     BaseDia<DialogOppoDisconnectBinding>(
         context = context,
     ) {
+    @set:JvmName("quitClickAction")
     var quitClickAction: () -> Unit = {}
+
+    fun setQuitClickAction(action: () -> Unit) { quitClickAction = action }
 
     companion object {
         fun newInstance(context: Context): OppoDisConnectDialog = OppoDisConnectDialog(

@@ -83,10 +83,10 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
             }
         }
         setOnDismissListener {
-            LiveConstant.isRequestUpdate().value?.let { value ->
-                LiveConstant.isRequestUpdate().postValue(!value)
+            LiveConstant.isRequestUpdate.value?.let { value ->
+                LiveConstant.isRequestUpdate.postValue(!value)
             }
-            SaveUtils.setShowUpdate(false)
+            SaveUtils.isShowUpdate = false
             mHandler.removeCallbacksAndMessages(null)
         }
     }
@@ -191,7 +191,7 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
         }
     }
 
-    @SuppressLint("HandlerLeak")
+    @delegate:SuppressLint("HandlerLeak")
     private val mHandler: Handler by lazy {
         Handler(Looper.getMainLooper()) {
             val query = DownloadManager.Query().apply {

@@ -94,7 +94,7 @@ class BreakthroughDetailListCoorLayoutAc :
             layoutParams.height = statusBarHeight + 44.dp.toInt()
             mBind.ivTop3.layoutParams = layoutParams
         }
-        SensorsDataManager.instance.level_challenge_detail_show(
+        SensorsDataManager.getInstance().level_challenge_detail_show(
             challenge_type,
             breakId,
             titleShow,
@@ -103,7 +103,7 @@ class BreakthroughDetailListCoorLayoutAc :
         )
         // Account changes reload quietly without the loading dialog, and only while logged in;
         // onResume still does the loading reload.
-        LoginManager.getUserAccountLive()?.observeForever<UserAccountBean>(this) {
+        LoginManager.userAccountLive?.observeForever<UserAccountBean>(this) {
             if (LoginManager.isLogin()) {
                 getData(false)
             }
@@ -149,12 +149,12 @@ class BreakthroughDetailListCoorLayoutAc :
                             "闯关详情列表",
                             it.needVip == 1,
                             "闯关",
-                            needUpdateBreakthroughBean = true,
-                            musicType = it.musicType,
-                            breaId = breakId,
-                            breaName = titleShow,
-                            firstPlayBreak = click.breakStatus == 3,
-                            breaIndex = it.breakIndex
+                            is_challenge_active = true,
+                            beats_type = it.musicType,
+                            challenge_id = breakId,
+                            challenge_name = titleShow,
+                            current_level_status = click.breakStatus == 3,
+                            challenge_level_index = it.breakIndex
                         )
                     }
                 } else {

@@ -119,7 +119,7 @@ class CancelAccountAc : BaseActivity<LoginVm, AcCancelAccountBinding>() {
                  * */
                 interval?.stop(true)
                 // Ticks once a second, fifteen times, and shows the current count on the button.
-                interval = Interval(0, 1, TimeUnit.SECONDS, 15, 0).subscribe { current ->
+                Interval(0, 1, TimeUnit.SECONDS, 15, 0).subscribe { current ->
                     /**
                      * 监听倒计时
                      */

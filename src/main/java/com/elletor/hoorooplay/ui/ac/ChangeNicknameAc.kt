@@ -56,10 +56,11 @@ class ChangeNicknameAc : BaseActivity<LoginVm, ActivityChangeNicknameBinding>() 
         super.onCreate(savedInstanceState)
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun submit() {
         if (mBind.etChangeNickname.text.toString().trim().isNotEmpty()) {
             // An unchanged nickname sends no request and gives no feedback.
-            if (mBind.etChangeNickname.text.toString() != LoginManager.nickName) {
+            if (mBind.etChangeNickname.text.toString() != LoginManager.getNickName()) {
                 scopeLife {
                     showLoad()
                     val callFactory = RequestRepository.updateDetail(
@@ -153,7 +154,7 @@ class ChangeNicknameAc : BaseActivity<LoginVm, ActivityChangeNicknameBinding>() 
     private fun back() {
         // Any difference from the saved nickname asks before leaving, and choosing save submits
         // again.
-        if (LoginManager.nickName != mBind.etChangeNickname.text.toString().trim()) {
+        if (LoginManager.getNickName() != mBind.etChangeNickname.text.toString().trim()) {
             SuperCommonDia(this).setTitleStr(getString(R.string.edit_has_not_been_saved_yet))
                 .setOkStr(getString(R.string.save))
                 .setCancelStr(getString(R.string.agreement_out_btn_text))

@@ -103,24 +103,24 @@ class EditUserInfoAc : BaseActivity<LoginVm, AcEditUserBinding>() {
     override fun initObserver() {
         super.initObserver()
         mBind.nickName.onClick {
-            SensorsDataManager.instance.button_click("个人信息", "昵称")
+            SensorsDataManager.getInstance().button_click("个人信息", "昵称")
             ChangeNicknameAc.open(this)
         }
         mBind.gender.onClick {
-            SensorsDataManager.instance.button_click("个人信息", "性别")
+            SensorsDataManager.getInstance().button_click("个人信息", "性别")
             genderDia.show()
         }
         mBind.rtvChange.onClick {
-            SensorsDataManager.instance.button_click("个人信息", "更换头像")
+            SensorsDataManager.getInstance().button_click("个人信息", "更换头像")
             PhotoSelectUtils.selectImg(this@EditUserInfoAc, R.string.image_permission_change_avatar.getString(), {
                 setHead(it); }, false, "个人信息")
         }
         mBind.phone.onClick {
-            SensorsDataManager.instance.button_click("个人信息", "手机号")
+            SensorsDataManager.getInstance().button_click("个人信息", "手机号")
             // Tapping the contact row only opens binding when nothing is linked yet; an already
             // linked value does nothing.
             if (
-                (if (isSamsung()) LoginManager.email else LoginManager.mobile).isNullOrEmpty()
+                (if (isSamsung()) LoginManager.getEmail() else LoginManager.getMobile()).isNullOrEmpty()
             )
                 SettingBindPhoneActivity.open(this)
         }
@@ -173,8 +173,8 @@ class EditUserInfoAc : BaseActivity<LoginVm, AcEditUserBinding>() {
                     if (data != null) {
                         // Only the gender field is copied into the shared user info, which then
                         // reaches setUi through the live-data observer.
-                        LoginManager.changUserInfo { userInfo ->
-                            userInfo.gender = data.gender
+                        LoginManager.changUserInfo {
+                            this.gender = data.gender
                         }
                         ToastUtils.showDefaultToast("修改成功")
                     } else {
@@ -232,9 +232,9 @@ class EditUserInfoAc : BaseActivity<LoginVm, AcEditUserBinding>() {
             if (data != null) {
                 // Both the avatar url and the custom text are copied, so a rejected avatar's
                 // message appears under the image after the update.
-                LoginManager.changUserInfo { userInfo ->
-                    userInfo.custom = data.custom
-                    userInfo.imageurl = data.imageurl
+                LoginManager.changUserInfo {
+                    this.custom = data.custom
+                    this.imageurl = data.imageurl
                 }
             }
             hideLoad()

@@ -38,7 +38,7 @@ class FeedBackHisAc :
         FeedBackHisAda().apply {
             // The adapter passes the index as a non-Int number, so it is converted before opening
             // the preview.
-            setOnImageClick { list, it ->
+            onImageClick = { list, it ->
                 preView(list, it.toInt())
             }
         }
@@ -99,15 +99,15 @@ class FeedBackHisAc :
                     .toAwait(SmartParser.wrap<BaseBean<FeedBackListBean>>(typeOf<BaseBean<FeedBackListBean>>().javaType))
                     .tryAwait {
                         it.logD("toBaseBeanWithDialog+++")
-                        showErrorMsg(it)
+                        it.showErrorMsg()
                     }
                 // A non-zero code is reported, but any data is still used
                 if (bean != null && bean.code != 0) {
-                    showErrorMsg(Exception(bean.msg))
+                    Exception(bean.msg).showErrorMsg()
                 }
                 bean?.data
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
 
@@ -154,7 +154,7 @@ class FeedBackHisAc :
     }
 
 
-    private fun preView(list: MutableList<LocalMedia>, position: Int) {
+    private fun preView(list: List<LocalMedia>, position: Int) {
         PictureSelector.create(this)
             .openPreview()
             .setImageEngine(GlideEngine.createGlideEngine())

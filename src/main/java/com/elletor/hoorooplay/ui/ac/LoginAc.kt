@@ -58,6 +58,7 @@ import com.elletor.hoorooplay.widget.SeparatorPhoneClearEditView
 import com.elletor.hoorooplay.widget.looper.LooperLinearLayoutManager
 import rxhttp.toAwait
 import rxhttp.tryAwait
+import java.util.function.Consumer
 
 class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
 
@@ -76,7 +77,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
     var typeIcon = 0
     private val certificationDialog: LoginCertificationDialog by lazy {
         val dialog = LoginCertificationDialog(this)
-        dialog.setCancelConsumer {
+        dialog.cancelConsumer = Consumer {
 
         }
         dialog
@@ -209,7 +210,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
             GridSpaceItemNewDecoration(
                 bannerData.size,
                 0,
-                getDp(7).toInt()
+                7.getDp().toInt()
             )
         )
         mBind.rvIndicator.adapter = mBannerIndicatorAdapter
@@ -219,12 +220,12 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
         // 1073741823, so the user can scroll a long way in either direction and index 0 of the
         // data lines up with that position. With 4 items: 1073741823 % 4 = 3, giving 1073741820,
         // and 1073741820 % 4 = 0.
-        mBind.rvBanner.setCurrentPosition(1073741823 - 1073741823 % mBannerAdapter.data.size)//设置中间位置
+        mBind.rvBanner.currentPosition = 1073741823 - 1073741823 % mBannerAdapter.data.size//设置中间位置
         mBind.rvBanner.scrollToPosition(1073741823 - 1073741823 % mBannerAdapter.data.size)
         // The adapter position is reduced modulo the item count, so the indicator always marks a
         // real item. With 4 items, position 1073741821 selects indicator 1.
-        mBind.rvBanner.setSelectionAction { position, _ ->
-            mBannerIndicatorAdapter.setSelected(position % mBannerAdapter.data.size)
+        mBind.rvBanner.selectionAction = { position, _ ->
+            mBannerIndicatorAdapter.selected = position % mBannerAdapter.data.size
         }
 
         PayCommander.getInstance().checkUpData(125, this)
@@ -272,13 +273,13 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
             val type = others.first
             val view = others.second
             // Each third-party login view is added at a fixed 42dp square.
-            mBind.otherLoginView.addView(view, getDp(42).toInt(), getDp(42).toInt())
+            mBind.otherLoginView.addView(view, 42.getDp().toInt(), 42.getDp().toInt())
             view.onClick {
                 // If the privacy box is not ticked, the agreement dialog is shown first.
                 // Confirming it ticks the box and then continues the same login, so the user does
                 // not have to tap again.
                 if (!mBind.yinsiChecked.isChecked) {
-                    certificationDialog.setConfirmConsumer {
+                    certificationDialog.confirmConsumer = Consumer {
                         mBind.yinsiChecked.isChecked = true
                         thirdLogin(type)
                     }
@@ -294,7 +295,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
             for (index in 0 until mBind.otherLoginView.childCount) {
                 if (index != mBind.otherLoginView.childCount - 1) {
                     mBind.otherLoginView.getChildAt(index)
-                        .setViewMargin(0, 0, getDp(36).toInt(), 0)
+                        .setViewMargin(0, 0, 36.getDp().toInt(), 0)
                 }
             }
         }
@@ -318,7 +319,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
             CommonWebAc.open(this, WebUrl.CONVENTION_PRIVACY)
         }
         mBind.tvJump.onClick {
-            LoginManager.setBindPhoneJump(true)
+            LoginManager.bindPhoneJump = true
             toMain()
         }
         mBind.ivThirdSucNext.onClick {
@@ -480,7 +481,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
         // This check runs last, so the dialog appears only for input that is already valid.
         // Confirming it sends the code directly without checking the input again.
         if (!mBind.yinsiChecked.isChecked) {
-            certificationDialog.setConfirmConsumer {
+            certificationDialog.confirmConsumer = Consumer {
                 mBind.yinsiChecked.isChecked = true
                 getCode(2)
             }
@@ -542,13 +543,13 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
                 e.showErrorMsg()
             }
             if (result != null) {
-                LoginManager.setVipDialog(result.isFinishVipPop)
+                LoginManager.vipDialog = result.isFinishVipPop
                 if (!result.isFinishGuide) {
                     startActivity<TutorialAc>()
                     finish()
                     return@scopeLife
                 }
-                LoginManager.setMusicTake(true)
+                LoginManager.musicTake = true
                 startActivity<MainAc>()
                 finish()
             } else {

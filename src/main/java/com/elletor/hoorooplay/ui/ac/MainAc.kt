@@ -108,7 +108,7 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
                 blurview.refreshView(
                     ShapeBlurView.build(this@MainAc)
                         .setBlurMode(0)
-                        .setCornerRadius(getDp(40))
+                        .setCornerRadius(40.getDp())
                         .setOverlayColor(Color.parseColor("#2BFFFFFF"))
                 )
                 // The page is switched without smooth scrolling, and the blur overlay is rebuilt
@@ -144,7 +144,7 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
                     // plays only when the VIP page was entered from "曲库", and that marker is
                     // cleared first so it plays once.
                     VipGetTipsDialog(this).apply {
-                        setIvKnowAction {
+                        ivKnowAction = {
                             if (LiveConstants.fromPageToVip == "曲库"){
                                 LiveConstants.fromPageToVip = ""
                                 SVGAParser(this@MainAc).decodeFromAssets("vip_unlock.svga", object:
@@ -282,14 +282,14 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
                     }
                     SensorsDataContanst.watchConnect = connect
                     if (connect){
-                        val tokenByteArray = LoginManager.uid.toString().toByteArray()
-                        var dailyMove = LoginManager.userInfo?.dailyMove
-                        var dailyFitness = LoginManager.userInfo?.dailyFitness
+                        val tokenByteArray = LoginManager.getUid().toString().toByteArray()
+                        var dailyMove = LoginManager.getUserInfo()?.dailyMove
+                        var dailyFitness = LoginManager.getUserInfo()?.dailyFitness
                         // A goal of 0 is sent as the default, 200 for movement and 60 for fitness.
                         // A null goal sends no packet at all, because the let chain stops.
                         if(dailyMove == 0){dailyMove = 200}
                         if(dailyFitness == 0){dailyFitness = 60}
-                        LoginManager.uid.toString().logE("手机发送的token")
+                        LoginManager.getUid().toString().logE("手机发送的token")
                         // packet: 0x21, payload length, dailyMove (4 bytes), dailyFitness (4 bytes), uid bytes
                         dailyMove?.toByteBig(4)?.let { moveBytes ->
                             dailyFitness?.toByteBig(4)?.let { fitnessBytes ->
@@ -319,7 +319,7 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
         }
         scopeLife {
             RequestRepository.gameReport(
-                LoginManager.gameInfo?.gid ?: 0,
+                LoginManager.getGameInfo()?.gid ?: 0,
                 sportData.calorieCost,
                 sportData.playSecond,
                 PlanConstants.planId,

@@ -57,15 +57,15 @@ class NoticeIndexAc :
                     .toAwait<BaseBean<List<NoticeListBean>>>()
                     .tryAwait {
                         it.logD("toBaseBeanWithDialog+++")
-                        showErrorMsg(it)
+                        it.showErrorMsg()
                     }
                 // A non-zero code is a server-side error; its data is still used
                 if (bean != null && bean.code != 0) {
-                    showErrorMsg(Exception(bean.msg))
+                    Exception(bean.msg).showErrorMsg()
                 }
                 bean?.data
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
             // Refresh is finished and loading hidden on every path, including failure, where the

@@ -84,15 +84,15 @@ class NoticeListAc : BaseActivity<LoginVm, AcNoticeListBinding>() {
                 val baseBean = factory.toAwait<BaseBean<NoticeListPageBean>>()
                     .tryAwait {
                         it.logD("toBaseBeanWithDialog+++")
-                        showErrorMsg(it)
+                        it.showErrorMsg()
                     }
                 // A non-zero code is reported, but its data is still used
                 if (baseBean != null && baseBean.code != 0) {
-                    showErrorMsg(Exception(baseBean.msg))
+                    Exception(baseBean.msg).showErrorMsg()
                 }
                 baseBean?.data
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
 

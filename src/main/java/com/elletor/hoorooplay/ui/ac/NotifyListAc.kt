@@ -69,7 +69,7 @@ class NotifyListAc : BaseActivity<LoginVm, AcNotifyListBinding>() {
 
         getData()
 
-        mAda.setStateViewEnable(true)
+        mAda.isStateViewEnable = true
         mAda.setStateViewLayout(this, R.layout.list_no_data)
 
         mBind.refreshLayout.loadMore {
@@ -86,6 +86,7 @@ class NotifyListAc : BaseActivity<LoginVm, AcNotifyListBinding>() {
 
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun getData() {
         scopeLife {
             showLoad()

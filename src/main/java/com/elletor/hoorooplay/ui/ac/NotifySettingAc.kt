@@ -46,7 +46,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
                 it.dismiss()
             }, {
                 SensorsDataManager.getInstance().button_click("通知设置","取消关闭通知权限")
-                mBind.notifyTips.switchButton.isChecked = true
+                mBind.notifyTips.getSwitchButton().isChecked = true
             })
             .setCancelClickListener({
                 it.dismiss()
@@ -55,7 +55,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
                 // The server is updated to pushSwitch 0 only after the user confirms in this
                 // dialog; choosing to keep notifications puts the switch back on without a
                 // request.
-                mBind.notifyTips.switchButton.isChecked = false
+                mBind.notifyTips.getSwitchButton().isChecked = false
                 setNotifySwitchRequest(0)
             })
     }
@@ -101,7 +101,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
             isInitialized = true
         }
 
-        mBind.notifyTips.switchButton.setOnCheckedChangeListener { _, isChecked ->
+        mBind.notifyTips.getSwitchButton().setOnCheckedChangeListener { _, isChecked ->
             if (isInitialized) {
                 logE("mBind.notifyTips" + isChecked, "CheckedChange")
                 // Turning on sends pushSwitch 1 only if the permission is already granted;
@@ -126,7 +126,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
                 }
             }
         }
-        mBind.taskTips.switchButton.setOnCheckedChangeListener { _, isChecked ->
+        mBind.taskTips.getSwitchButton().setOnCheckedChangeListener { _, isChecked ->
             if (isInitialized) {
                 setTaskSwitchRequest(if (isChecked) 1 else 0)
                 logE("mBind.taskTips" + isChecked, "CheckedChange")
@@ -156,7 +156,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
                             // first keeps the change listener from treating it as a user toggle
                             // and calling the server. The flag is restored after 500 ms.
                             isInitialized = false
-                            mBind.notifyTips.switchButton.isChecked = false
+                            mBind.notifyTips.getSwitchButton().isChecked = false
                             mBind.notifyTips.postDelayed({ isInitialized = true }, 500L)
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(this@NotifySettingAc, Manifest.permission.POST_NOTIFICATIONS)) {
                                 OpenAutoStartUtil.jumpStartInterface(this@NotifySettingAc)
@@ -218,20 +218,20 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
                 // a pushSwitch update or opening the close dialog for a state that only mirrors
                 // the server and the system permission.
                 isInitialized = false
-                mBind.notifyTips.switchButton.isChecked = true
+                mBind.notifyTips.getSwitchButton().isChecked = true
                 mBind.notifyTips.postDelayed({ isInitialized = true }, 500L)
                 mBind.taskTipsParent.visible()
-                mBind.taskTips.switchButton.isChecked = mUserInfo?.targetAlertSwitch == 1
+                mBind.taskTips.getSwitchButton().isChecked = mUserInfo?.targetAlertSwitch == 1
             } else {
                 mBind.taskTipsParent.gone()
                 isInitialized = false
-                mBind.notifyTips.switchButton.isChecked = false
+                mBind.notifyTips.getSwitchButton().isChecked = false
                 mBind.notifyTips.postDelayed({ isInitialized = true }, 500L)
             }
             logE("checkSelfPermission++++++++++++权限已获得", "Permission")
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
             isInitialized = false
-            mBind.notifyTips.switchButton.isChecked = false
+            mBind.notifyTips.getSwitchButton().isChecked = false
             mBind.notifyTips.postDelayed({ isInitialized = true }, 500L)
             mBind.taskTipsParent.gone()
             logE("checkSelfPermission++++++++++++权限未获得", "Permission")
@@ -250,7 +250,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
             // Reverts the switch after a denial without re-entering the listener, which would
             // otherwise show the close confirmation dialog.
             isInitialized = false
-            mBind.notifyTips.switchButton.isChecked = false
+            mBind.notifyTips.getSwitchButton().isChecked = false
             mBind.notifyTips.postDelayed({ isInitialized = true }, 500L)
             // When the system no longer shows a rationale after a denial, the request dialog will
             // not appear again, so the user is sent to a settings screen instead.

@@ -14,10 +14,10 @@ import rxhttp.tryAwait
  */
 suspend fun setNotifySwitchRequest(switch: Int){
     var body: UserInfo? = null
-    val factory = RequestRepository.updateDetail(notifySwitch = switch)
+    val factory = RequestRepository.updateDetail(pushSwitch = switch)
     runCatching {
         body = factory.toAwait<BaseBean<UserInfo>>().tryAwait(
-            NotifySwitchErrorHandler)?.run {
+            TaskIndexAcNotifySwitchErrorHandler)?.run {
             // A non-zero code still shows the message but the data is kept, so the cache may be
             // updated anyway.
             if(code != 0){
@@ -32,7 +32,7 @@ suspend fun setNotifySwitchRequest(switch: Int){
     // body is null when the request threw, the handler ran, or the response carried no data.
     body?.apply {
         LoginManager.changUserInfo {
-            it.pushSwitch = body!!.pushSwitch
+            this.pushSwitch = body!!.pushSwitch
         }
     }
 }

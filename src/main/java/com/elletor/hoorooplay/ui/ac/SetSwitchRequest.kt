@@ -14,7 +14,7 @@ import rxhttp.tryAwait
  */
 suspend fun setSwitchRequest(ac:TaskIndexAc,targetSwitch:Int,switch: Int){
     var body: UserInfo? = null
-    val factory = RequestRepository.updateDetail(targetSwitch = targetSwitch, notifySwitch = switch)
+    val factory = RequestRepository.updateDetail(targetAlertSwitch = targetSwitch, pushSwitch = switch)
     runCatching {
         body = factory.toAwait<BaseBean<UserInfo>>().tryAwait(
             SwitchErrorHandler)?.run {
@@ -33,7 +33,7 @@ suspend fun setSwitchRequest(ac:TaskIndexAc,targetSwitch:Int,switch: Int){
     body?.apply {
         ac.showToast("开启提醒成功")
         LoginManager.changUserInfo {
-            it.targetAlertSwitch = body!!.targetAlertSwitch
+            this.targetAlertSwitch = body!!.targetAlertSwitch
         }
     }
 }

@@ -57,20 +57,20 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
         // The first listener handles cancel and only dismisses the dialog. The trailing lambda
         // handles confirm and logs the user out.
         SuperCommonDia(this).setTitleStr(getString(R.string.sure_logout)).setOkClickListener({
-            SensorsDataManager.instance.button_click("设置", "取消退出登录")
+            SensorsDataManager.getInstance().button_click("设置", "取消退出登录")
             it.dismiss()
         }) {
-            SensorsDataManager.instance.button_click("设置", "确定退出登录")
+            SensorsDataManager.getInstance().button_click("设置", "确定退出登录")
             logOut()
         }
     }
     private val zhuxiaoDia by lazy {
         SuperCommonDia(this).setTitleStr("注销").setContentStr(getString(R.string.are_you_sure_delete_account))
             .setOkClickListener({
-                SensorsDataManager.instance.button_click("设置", "取消注销")
+                SensorsDataManager.getInstance().button_click("设置", "取消注销")
                 it.dismiss()
             }) {
-                SensorsDataManager.instance.button_click("设置", "确定注销")
+                SensorsDataManager.getInstance().button_click("设置", "确定注销")
                 scopeLife {
                     showLoad(getString(R.string.is_cancelling))
                     val result = RequestRepository.accountCancel().toBaseDataBeanWithDialog<BaseResultBean>()
@@ -80,10 +80,10 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
                     if (result != null && result.result) {
                         // These are the same prompt resets as in logOut, so the next account is
                         // asked for notification permission again.
-                        SaveUtils.neverNotificationPermissionDia = false
+                        SaveUtils.isNeverNotificationPermissionDia = false
                         SaveUtils.notificationPermissionDiaLastTime = 0L
                         removeAllActivity()
-                        LoginManager.breakPop = true
+                        LoginManager.setBreakPop(true)
                         LoginAc.open(this@SettingAc, 2)
                     }else{
                         showToast(getString(R.string.cancel_fail_tips))
@@ -99,19 +99,19 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
         mBind.version.setRightText("huawei-v4.1.0 code:125")
         mBind.version.setRightIconVis(false)
         mBind.privacyPolicy.onClick {
-            SensorsDataManager.instance.button_click("设置", "隐私政策")
+            SensorsDataManager.getInstance().button_click("设置", "隐私政策")
             WebViewUtils.launchByYinsi(this, WebUrl.CONVENTION_PRIVACY)
         }
         mBind.serviceAgreement.onClick {
-            SensorsDataManager.instance.button_click("设置", "用户协议")
+            SensorsDataManager.getInstance().button_click("设置", "用户协议")
             WebViewUtils.launch(this, WebUrl.CONVENTION_USER)
         }
         mBind.zhuxiao.onClick {
-            SensorsDataManager.instance.button_click("设置", "注销")
+            SensorsDataManager.getInstance().button_click("设置", "注销")
             startActivity<CancelAccountAc>()
         }
         mBind.tvTuichu.onClick {
-            SensorsDataManager.instance.button_click("设置", "退出登录")
+            SensorsDataManager.getInstance().button_click("设置", "退出登录")
             tuichuDia.show()
         }
         mBind.targetCal.onClick {
@@ -123,11 +123,11 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
         }
 
         mBind.contactUs.onClick {
-            SensorsDataManager.instance.button_click("设置", "联系我们")
+            SensorsDataManager.getInstance().button_click("设置", "联系我们")
             contactUsDia.show()
         }
         mBind.suggestions.onClick {
-            SensorsDataManager.instance.button_click("设置", "意见反馈")
+            SensorsDataManager.getInstance().button_click("设置", "意见反馈")
             startActivity<FeedBackAc>()
         }
     }
@@ -137,7 +137,7 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
      */
     private val dayCalDia by lazy {
         val dia = DayCalDia(this)
-        dia.setCalAction {
+        dia.calAction = {
             scopeLife {
                 showLoad()
                 // Only the daily target is sent; the other two target fields are left null.
@@ -146,7 +146,7 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
                     // This updates the shared user info, which the observer in initView picks up
                     // to refresh the target label.
                     LoginManager.changUserInfo {
-                        it.dailyMove = be.dailyMove
+                        this.dailyMove = be.dailyMove
                     }
                     // The dialog closes only on success and stays open for a retry on failure.
                     // hideLoad runs in both cases.
@@ -166,10 +166,10 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
     fun logOut() {
         // The prompt state is reset and breakPop is set before the activities are cleared, so the
         // login screen starts with these values.
-        SaveUtils.neverNotificationPermissionDia = false
+        SaveUtils.isNeverNotificationPermissionDia = false
         SaveUtils.notificationPermissionDiaLastTime = 0L
-        LoginManager.breakPop = true
-        SensorsDataManager.instance.logout()
+        LoginManager.setBreakPop(true)
+        SensorsDataManager.getInstance().logout()
         PayCommander.getInstance().loginOut(this)
         // The back stack is cleared first, so the login screen opened next is the only activity
         // left.

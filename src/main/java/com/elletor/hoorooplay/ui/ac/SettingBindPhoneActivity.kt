@@ -78,7 +78,7 @@ class SettingBindPhoneActivity : BaseActivity<LoginVm, ActivitySettingUserBindPh
             // same branch decides the title, the validation and the request.
             titleView.setTitleText(if (isSamsung()) R.string.link_email.getString() else R.string.link_phone_number.getString())
 
-            mBind.etLoginPhoneInput.setText(LoginManager.mobile)
+            mBind.etLoginPhoneInput.setText(LoginManager.getMobile())
             // Puts the cursor after the prefilled number.
             etLoginPhoneInput.setSelection(etLoginPhoneInput.text.toString().length)
 
@@ -156,34 +156,34 @@ class SettingBindPhoneActivity : BaseActivity<LoginVm, ActivitySettingUserBindPh
                                                 it,
                                                 "toBaseBeanWithDialog+++"
                                             )
-                                            showErrorMsg(it)
+                                            it.showErrorMsg()
                                         } else RequestRepository.bindPhone(this@SettingBindPhoneActivity.phone, regnum)
                                         .toAwait<BaseBean<UserInfo>>().tryAwait {
                                             logD(
                                                 it,
                                                 "toBaseBeanWithDialog+++"
                                             )
-                                            showErrorMsg(it)
+                                            it.showErrorMsg()
                                         }
                                 // A non-zero code means the server answered but refused the bind,
                                 // so the message is shown and the flow still goes on to read data,
                                 // which may be null.
                                 if (bindPhone != null && bindPhone.code != 0) {
-                                    showErrorMsg(Exception(bindPhone.msg))
+                                    Exception(bindPhone.msg).showErrorMsg()
                                 }
                                 // Only a non-null data payload counts as success below. A null
                                 // result, a thrown error or an error callback all leave the user
                                 // on this screen.
                                 bindPhone?.data
                             } catch (e: Throwable) {
-                                showErrorMsg(e)
+                                e.showErrorMsg()
                                 null
                             }
                             // The mobile field is copied from the server's reply rather than from
                             // the input, so the stored value is whatever the server accepted.
                             userInfo?.let { info ->
                                 LoginManager.changUserInfo {
-                                    it.mobile = info.mobile
+                                    this.mobile = info.mobile
                                 }
                                 showToast(R.string.bing_success.getString())
                                 finish()
@@ -232,23 +232,23 @@ class SettingBindPhoneActivity : BaseActivity<LoginVm, ActivitySettingUserBindPh
                                 it,
                                 "toBaseBeanWithDialog+++"
                             )
-                            showErrorMsg(it)
+                            it.showErrorMsg()
                         } else RequestRepository.getCodeByLoginOrRegister(phone)
                         .toAwait<BaseBean<CodeBean>>().tryAwait {
                             logD(
                                 it,
                                 "toBaseBeanWithDialog+++"
                             )
-                            showErrorMsg(it)
+                            it.showErrorMsg()
                         }
                 // As in the bind flow, a non-zero code shows the server message. The countdown
                 // starts only if data is non-null.
                 if (bean != null && bean.code != 0) {
-                    showErrorMsg(Exception(bean.msg))
+                    Exception(bean.msg).showErrorMsg()
                 }
                 bean?.data
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
             codeBean?.let {

@@ -61,7 +61,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
 
     val mAda: TaskItemAda by lazy { TaskItemAda() }
     private val mOpenNotifyPermissDialog by lazy { OpenNotifyPermissDialog(this) }
-    private val mTaskGiftTakeDia: TaskGiftTakeDia by lazy { TaskGiftTakeDia(this) }
+    val mTaskGiftTakeDia: TaskGiftTakeDia by lazy { TaskGiftTakeDia(this) }
     var mUserInfo: UserInfo? = null
 
     companion object {
@@ -97,7 +97,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
         getData()
 
         //未设置不再提示时检查通知开关
-        if (SaveUtils.isManySevenDay()&&!SaveUtils.isNeverNotificationPermissionDia()){
+        if (SaveUtils.isManySevenDay()&&!SaveUtils.isNeverNotificationPermissionDia){
             scopeLife {
                 // The user info is fetched fresh, so the switch state is current before deciding
                 // whether to show the dialog.
@@ -197,7 +197,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
     fun setNotifySwitchRequest(switch: Int) {
         scopeLife {
             try {
-                RequestRepository.setSettingNoticeSwitch(switch).toAwait<BaseBean<Any>>().tryAwait()?.run {
+                RequestRepository.updateDetail(pushSwitch = switch).toAwait<BaseBean<Any>>().tryAwait()?.run {
                     if (code != 0) {
                         Exception(msg).showErrorMsg()
                     }
@@ -214,7 +214,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
     fun setSwitchRequest(switch: Int,targetSwitch:Int) {
         scopeLife {
             try {
-                RequestRepository.setTargetSwitch(switch,targetSwitch).toAwait<BaseBean<Any>>().tryAwait()?.run {
+                RequestRepository.updateDetail(targetAlertSwitch = targetSwitch, pushSwitch = switch).toAwait<BaseBean<Any>>().tryAwait()?.run {
                     if (code != 0) {
                         Exception(msg).showErrorMsg()
                     }
@@ -228,7 +228,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
     fun setTaskSwitchRequest(switch: Int) {
         scopeLife {
             try {
-                RequestRepository.setTargetSwitchRules(switch).toAwait<BaseBean<Any>>().tryAwait()?.run {
+                RequestRepository.updateDetail(targetAlertSwitch = switch).toAwait<BaseBean<Any>>().tryAwait()?.run {
                     if (code != 0) {
                         Exception(msg).showErrorMsg()
                     }
@@ -272,7 +272,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
             // A value of 0 in either targetAlertSwitch or pushSwitch means that switch is off. A
             // null mUserInfo matches neither, so no dialog is shown.
             if (mUserInfo?.targetAlertSwitch == 0||mUserInfo?.pushSwitch == 0) { //表示开关关闭
-                mOpenNotifyPermissDialog.setOpenAction {
+                mOpenNotifyPermissDialog.openAction = {
                     scopeLife{
                         val mUserInfo = RequestRepository.getEditData().toAwait<BaseBean<UserInfo>>().tryAwait()
                         if (mUserInfo != null && mUserInfo.code == 0) {//表示获取到信息成功
@@ -299,7 +299,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
             }
         } else if (ContextCompat.checkSelfPermission(this,  Manifest.permission.POST_NOTIFICATIONS) ==
             PackageManager.PERMISSION_DENIED) {
-                mOpenNotifyPermissDialog.setOpenAction {
+                mOpenNotifyPermissDialog.openAction = {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                     process()
                 } else{
@@ -379,9 +379,9 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                 if (indexList.size > 0) {
                     scopeLife {
                         showLoad()
-                        // The server gets the pending positions comma-joined in descending order,
-                        // for example "3,1".
-                        val str = RequestRepository.getBatchTake(indexList.joinToString(",")).toAwait<BaseBean<Any>>().tryAwait()
+                        // Receive type 2 claims every pending task at once; the target id is not
+                        // sent.
+                        val str = RequestRepository.receiveTaskScore(2, 0).toAwait<BaseBean<Any>>().tryAwait()
                         hideLoad()
                         str?.run {
                             if (code != 0) {
@@ -412,13 +412,8 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
             } else if (mAda.data[position].targetStatus == 2) { //待领取
                 scopeLife {
                     showLoad()
-                    // Type 2 tasks use a separate claim endpoint. All others are claimed by their
-                    // position in the list.
-                    val str = if (mAda.data[position].taskType == 2) {
-                        RequestRepository.userTaskTakeNew().toAwait<BaseBean<Any>>().await()
-                    } else {
-                        RequestRepository.getTakeRequest(position).toAwait<BaseBean<Any>>().await()
-                    }
+                    // Receive type 1 claims the one task given by its id.
+                    val str = RequestRepository.receiveTaskScore(1, mAda.data[position].id).toAwait<BaseBean<Any>>().await()
                     str.run {
                         if (code != 0) {
                             Exception(msg).showErrorMsg()
@@ -584,9 +579,9 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                     // already in the claimed state.
                     if (llBg.isVisible()) {
                         scopeLife {
-                            llBg.show(false)
-                            flTakedBg.show()
-                            tvTakedContent.text = "${bean.targetScore}PT"
+                            // The milestone award is claimed, the marker switched to the claimed
+                            // state and the gift dialog shown.
+                            receiveProgressAward(this@TaskIndexAc, bean, this@run)
                             // The top bar is reloaded so the server's state replaces the local
                             // switch.
                             getTopData()
@@ -613,8 +608,8 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
      */
     @Deprecated("已移至AppLifecycleCallbacks操作")
     fun processPopList(){
-        if (SaveUtils.getPopList().isNotEmpty()) {
-            SaveUtils.getPopList().forEach {
+        if (SaveUtils.popList.isNotEmpty()) {
+            SaveUtils.popList.forEach {
                 if (it.popType == 10) {
                     AppAdDialog(this@TaskIndexAc).run {
                         setDate(it, title.toString())

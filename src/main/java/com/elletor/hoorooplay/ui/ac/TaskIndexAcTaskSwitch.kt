@@ -11,13 +11,13 @@ import com.elletor.common.login.LoginManager
  */
 suspend fun TaskIndexAc.requestTaskSwitch(switch: Int) {
     //请求设置任务提醒
-    val userInfo =  RequestRepository.updateDetail(null,null,null,null,switch,null,null).toBaseDataBeanWithDialog<UserInfo>()
+    val userInfo =  RequestRepository.updateDetail(null,null,null,null,switch,null).toBaseDataBeanWithDialog<UserInfo>()
     userInfo?.let {
         showToast("开启提醒成功")
         // Copies only targetAlertSwitch from the response into the cached login user, so other
         // cached fields keep their local values.
         LoginManager.changUserInfo {
-            it.targetAlertSwitch = userInfo.targetAlertSwitch
+            this.targetAlertSwitch = userInfo.targetAlertSwitch
         }
     }
 }

@@ -87,8 +87,8 @@ class TutorialNextAc : BaseActivity<LoginVm,AcTutorialNextBinding>() {
         }
         // The play band runs from getDp(180) above the screen middle to getDp(120) below it; with
         // height 2000, 540 and 360 the band is 460..1360.
-        val videoTop: Int = (ScreenUtil.getScreenHeight() / 2 - getDp(180)).toInt()
-        val videoBottom: Int = (ScreenUtil.getScreenHeight() / 2 + getDp(120)).toInt()
+        val videoTop: Int = (ScreenUtil.getScreenHeight() / 2 - 180.getDp()).toInt()
+        val videoBottom: Int = (ScreenUtil.getScreenHeight() / 2 + 120.getDp()).toInt()
         scrollCalculatorHelper = ScrollCalculatorHelper(R.id.videoView, videoTop, videoBottom) { layout, view ->
             //播放关键代码
             ad.playVideo(layout!!, view!!, isRefresh)
@@ -146,7 +146,7 @@ class TutorialNextAc : BaseActivity<LoginVm,AcTutorialNextBinding>() {
             MainAc.open(this@TutorialNextAc)
             // The flag is set after opening MainAc and before finishing, so it is in place once
             // this screen closes.
-            LoginManager.breakPop = true
+            LoginManager.setBreakPop(true)
             finish()
         }
     }
@@ -175,13 +175,13 @@ class TutorialNextAc : BaseActivity<LoginVm,AcTutorialNextBinding>() {
     override fun onPause() {
         super.onPause()
         // The pause flag is set before pausing the players and cleared again in onResume.
-        TutorialPlayerManager.getInstance().pause = true
+        TutorialPlayerManager.getInstance().isPause = true
         TutorialPlayerManager.getInstance().pauseAllPlayer()
     }
 
     override fun onResume() {
         super.onResume()
-        TutorialPlayerManager.getInstance().pause = false
+        TutorialPlayerManager.getInstance().isPause = false
         // Players resume only after the unlocked list has loaded at least one item.
         if (isProgressVideo) {
             TutorialPlayerManager.getInstance().resumePlayer()

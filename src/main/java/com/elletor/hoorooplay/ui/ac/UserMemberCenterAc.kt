@@ -105,7 +105,7 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // fromModule must be an integer string. The value -1 means no module, and the order
-        // requests then send a null game_tag.
+        // requests then send a null module.
         fromModuleInt = fromModule.toInt()
         LiveConstant.gameId = game_id?.toLong()
         LiveConstant.gameName = game_name.toString()
@@ -119,7 +119,7 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
             openProDict?.let {
                 userMemberAda.setSelectFg(it.frame)
                 userMemberAda.setList(it.list)
-                setSelectUI(userMemberAda.selectData)
+                setSelectUI(userMemberAda.getSelectData())
                 mBind.ivOpen.show(true)
                 mBind.llYinsi.show(true)
                 // Swaps the "#1$#" placeholder for the guide text, then colours that text and
@@ -132,11 +132,11 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
                     WebViewUtils.launch(this@UserMemberCenterAc, WebUrl.VIP_AGREEMENT)
                 }
                 // Empty game id or name is reported as null rather than "".
-                SensorsDataManager.instance.payment_view(page_name,if (game_id.isNullOrEmpty()) null else game_id,if (game_name.isNullOrEmpty()) null else game_name)
+                SensorsDataManager.getInstance().payment_view(page_name,if (game_id.isNullOrEmpty()) null else game_id,if (game_name.isNullOrEmpty()) null else game_name)
             }
             // This check runs even when loading the price list failed. The loading indicator is
             // hidden only after both steps finish.
-            PayCommander.instance.checkHisOrder(this@UserMemberCenterAc){
+            PayCommander.getInstance().checkHisOrder(this@UserMemberCenterAc){
                 RequestRepository.getUserAccountBackground()
             }
             hideLoad()
@@ -151,8 +151,8 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
                     // An empty order number is ignored. Without a selected plan, nothing is
                     // reported.
                     if (it.isNotEmpty()) {
-                        userMemberAda.selectData?.let { info ->
-                            SensorsDataManager.instance.payment_submit(
+                        userMemberAda.getSelectData()?.let { info ->
+                            SensorsDataManager.getInstance().payment_submit(
                                 it,info.name,if (isVip()) "续费" else "开通",
                                 info.beforePrice.toFloatOrNull() ?: 0f,info.price.toFloatOrNull() ?: 0f,
                                 if (game_id.isNullOrEmpty()) null else game_id,if (game_name.isNullOrEmpty()) null else game_name,
@@ -179,15 +179,15 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
     override fun initObserver() {
         super.initObserver()
         mBind.ivClose.onClick {
-            SensorsDataManager.instance.button_click("会员中心","关闭")
+            SensorsDataManager.getInstance().button_click("会员中心","关闭")
             finish()
         }
-        userMemberAda.setSelectAction { i, userMemberItemBean ->
+        userMemberAda.selectAction = { i, userMemberItemBean ->
             setSelectUI(userMemberItemBean)
         }
 
         mBind.ivOpen.onClick {
-            SensorsDataManager.instance.button_click("会员中心","开通会员")
+            SensorsDataManager.getInstance().button_click("会员中心","开通会员")
             // Payment starts only after the agreement box is ticked. Otherwise a toast is shown
             // and nothing is requested.
             if (!mBind.yinsiChecked.isChecked) {
@@ -239,10 +239,10 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
     }
 
     fun pay(){
-        userMemberAda.selectData?.let {
+        userMemberAda.getSelectData()?.let {
             // beforePrice is parsed as a whole number. For example, "30" gives 30, while "29.9" or
             // an empty string fails to parse and passes 0.
-            PayCommander.instance.openPay(this,it.productId,runCatching { it.beforePrice.toInt() }.getOrDefault(0)) { orderPaySuccess ->
+            PayCommander.getInstance().openPay(this,it.productId,runCatching { it.beforePrice.toInt() }.getOrDefault(0)) { orderPaySuccess ->
                 if (orderPaySuccess) {
                     progressVipDia()
                     // A successful payment refreshes the account in the background before the page
@@ -269,7 +269,7 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
     }
 
     fun aliPay() {
-        userMemberAda.selectData?.let {
+        userMemberAda.getSelectData()?.let {
             scopeLife {
                 // The loading indicator covers only the order request. It is hidden right after
                 // the payment SDK is launched, not when the result arrives.
@@ -279,21 +279,21 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
                         it.productId,
                         it.beforePrice,
                         if (game_id.isNullOrEmpty()) null else game_id!!.toLong(),
-                        game_tag = if (fromModuleInt==-1) null else fromModuleInt
+                        module = if (fromModuleInt==-1) null else fromModuleInt
                     ).toBaseDataBeanWithDialog<WechatAliPayResultBean>()
                 // A null order means the request failed and the dialog helper has handled it, so
                 // only the generic failure toast follows here.
                 if (rechargeGoodsInfo != null) {
                     // The submit event is sent once the server has issued a trade number, before
                     // the user confirms in the payment app.
-                    SensorsDataManager.instance.payment_submit(
+                    SensorsDataManager.getInstance().payment_submit(
                         rechargeGoodsInfo.tradeNo,it.name,if (isVip()) "续费" else "开通",
                         it.beforePrice.toFloatOrNull() ?: 0f,it.price.toFloatOrNull() ?: 0f,
                         if (game_id.isNullOrEmpty()) null else game_id,if (game_name.isNullOrEmpty()) null else game_name,
                         "支付宝"
                     )
                     AliPayManager.instance.alipay(
-                        this@UserMemberCenterAc, orderInfo = rechargeGoodsInfo.alipayRes, listener = object :
+                        this@UserMemberCenterAc, orderInfo = rechargeGoodsInfo.alipayRes, payListener = object :
                             AliPayManager.OnAliPayListener {
                             override fun success() {
                                 progressVipDia()
@@ -332,7 +332,7 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
     }
 
     fun wechatPay(){
-        userMemberAda.selectData?.let {
+        userMemberAda.getSelectData()?.let {
             scopeLife {
                 showLoad("正在支付")
                 // Mirrors aliPay, but it uses the prepay map for the WeChat SDK and sends 4 as the
@@ -342,10 +342,10 @@ class UserMemberCenterAc : BaseActivity<LoginVm, AcVipCenterBinding>() {
                         it.productId,
                         it.beforePrice,
                         if (game_id.isNullOrEmpty()) null else game_id!!.toLong(),
-                        game_tag = if (fromModuleInt==-1) null else fromModuleInt
+                        module = if (fromModuleInt==-1) null else fromModuleInt
                     ).toBaseDataBeanWithDialog<WechatAliPayResultBean>()
                 if (wechatPayOrder != null) {
-                    SensorsDataManager.instance.payment_submit(
+                    SensorsDataManager.getInstance().payment_submit(
                         wechatPayOrder.tradeNo,it.name,if (isVip()) "续费" else "开通",
                         it.beforePrice.toFloatOrNull() ?: 0f,it.price.toFloatOrNull() ?: 0f,
                         if (game_id.isNullOrEmpty()) null else game_id,if (game_name.isNullOrEmpty()) null else game_name,

@@ -93,13 +93,13 @@ class VerificationCodeAc : BaseActivity<LoginVm, AcVerificationCodeBinding>() {
                             // On Samsung the email endpoints are used, so the phone field then
                             // holds an email address.
                             val factory = if (type == 2) {
-                                if (!isSamsung) {
+                                if (!isSamsung()) {
                                     RequestRepository.checkCodeByLoginOrRegister(phone, code)
                                 } else {
                                     RequestRepository.emailCodeByLoginOrRegister(phone, code)
                                 }
                             } else {
-                                if (!isSamsung) {
+                                if (!isSamsung()) {
                                     RequestRepository.bindPhone(phone, code)
                                 } else {
                                     RequestRepository.bindEmail(phone, code)
@@ -111,29 +111,29 @@ class VerificationCodeAc : BaseActivity<LoginVm, AcVerificationCodeBinding>() {
                             val userInfo: UserInfo? = try {
                                 factory.toAwait<BaseBean<UserInfo>>().tryAwait {
                                     logD(it, "toBaseBeanWithDialog+++")
-                                    showErrorMsg(it)
+                                    it.showErrorMsg()
                                 }?.let { bean ->
                                     if (bean.code != 0) {
-                                        showErrorMsg(Exception(bean.msg))
+                                        Exception(bean.msg).showErrorMsg()
                                     }
                                     bean.data
                                 }
                             } catch (e: Throwable) {
-                                showErrorMsg(e)
+                                e.showErrorMsg()
                                 null
                             }
                             // Type 2 sets the whole login; types 1 and 3 only copy the returned
                             // mobile into the current user.
                             if (type == 2) {
                                 if (userInfo != null) {
-                                    LoginManager.login = userInfo
+                                    LoginManager.setLogin(userInfo)
                                     // 跳转到主页 和 引导页
                                     toMain()
                                 }
                             } else {
                                 userInfo?.let {
                                     LoginManager.changUserInfo {
-                                        it.mobile = userInfo.mobile
+                                        this.mobile = userInfo.mobile
                                     }
                                     if (type == 1) {
                                         // 跳转主页
@@ -163,9 +163,9 @@ class VerificationCodeAc : BaseActivity<LoginVm, AcVerificationCodeBinding>() {
             scopeLife {
                 // Clears the old input before a new code is requested.
                 mBind.vcivCode.clearCode()
-                SensorsDataManager.instance.login_getcode_click()
+                SensorsDataManager.getInstance().login_getcode_click()
                 showLoad(getString(R.string.logining))
-                val factory = if (!isSamsung) {
+                val factory = if (!isSamsung()) {
                     RequestRepository.getCodeByLoginOrRegister(phone)
                 } else {
                     RequestRepository.sendEmailCodeByLoginOrRegister(phone)
@@ -173,15 +173,15 @@ class VerificationCodeAc : BaseActivity<LoginVm, AcVerificationCodeBinding>() {
                 try {
                     factory.toAwait<BaseBean<CodeBean>>().tryAwait {
                         logD(it, "toBaseBeanWithDialog+++")
-                        showErrorMsg(it)
+                        it.showErrorMsg()
                     }?.let { bean ->
                         if (bean.code != 0) {
-                            showErrorMsg(Exception(bean.msg))
+                            Exception(bean.msg).showErrorMsg()
                         }
                         bean.data
                     }
                 } catch (e: Throwable) {
-                    showErrorMsg(e)
+                    e.showErrorMsg()
                     null
                 }?.apply {
                     processCode()
@@ -222,26 +222,26 @@ class VerificationCodeAc : BaseActivity<LoginVm, AcVerificationCodeBinding>() {
     }
 
     private fun toMain(isSkip: Boolean = false) {
-        mViewModel.popList
+        mViewModel.getPopList()
 
         scopeLife {
             // Analytics login is reported only for a positive uid.
-            if (LoginManager.uid > 0) {
-                SensorsDataManager.instance.login(LoginManager.uid.toString())
+            if (LoginManager.getUid() > 0) {
+                SensorsDataManager.getInstance().login(LoginManager.getUid().toString())
             }
             val factory = RequestRepository.getTutorialOrVipFinish()
             val data = try {
                 factory.toAwait<BaseBean<FinishTutorialBean>>().tryAwait {
                     logD(it, "toBaseBeanWithDialog+++")
-                    showErrorMsg(it)
+                    it.showErrorMsg()
                 }?.let { bean ->
                     if (bean.code != 0) {
-                        showErrorMsg(Exception(bean.msg))
+                        Exception(bean.msg).showErrorMsg()
                     }
                     bean.data
                 }
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
             logE(data.toFastJson(), "2222222222222222221111111111111111111")

@@ -77,10 +77,10 @@ class FitFm : BaseFragment<BaseVM, FmFitBinding>() {
         mBind.viewPager2.adapter = pageAdapter
         mBind.tvTime.onClick {
             SensorsDataManager.getInstance().button_click("VIP-健身", "VIP时长")
-            UserMemberCenterAc.open(requireContext(), from = "健身页")
+            UserMemberCenterAc.open(requireContext(), page_name = "健身页")
         }
         // 会员时间处理
-        LoginManager.getUserAccountLive()?.let { live ->
+        LoginManager.userAccountLive?.let { live ->
             val observer = Observer<UserAccountBean> {
                 // Failures while formatting the deadline or touching the binding are swallowed, so
                 // a bad account value leaves the previous text in place.
@@ -111,7 +111,7 @@ class FitFm : BaseFragment<BaseVM, FmFitBinding>() {
         if (isOther()) {
             mBind.ivGameBtn.gone()
         } else {
-            if (SaveUtils.getEditionSwitch().gameSwitch == 0) {
+            if (SaveUtils.editionSwitch.gameSwitch == 0) {
                 mBind.ivGameBtn.gone()
             } else {
                 mBind.ivGameBtn.visible()
@@ -231,12 +231,12 @@ class FitFm : BaseFragment<BaseVM, FmFitBinding>() {
 
     // 处理弹窗逻辑
     fun processPopList() {
-        if (SaveUtils.getPopList().isNotEmpty()) {
-            val data = SaveUtils.getPopList()
+        if (SaveUtils.popList.isNotEmpty()) {
+            val data = SaveUtils.popList
             data.forEach {
                 // Only entries with pop type 11 and target "2" are shown. When several match, each
                 // one dismisses the dialog first, so the last match is the one left showing.
-                if (it.getPopType() == 11 && it.getPopTarget() == "2") {
+                if (it.popType == 11 && it.popTarget == "2") {
                     if (mAdDia.isShowing)
                         mAdDia.dismiss()
                     mAdDia.setDate(it, requireActivity().title.toString())

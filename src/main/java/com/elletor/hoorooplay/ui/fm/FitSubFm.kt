@@ -57,7 +57,7 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
             rvAda.setList(null)
             getList(false)
         }
-        rvAda.setStateViewEnable(true)
+        rvAda.isStateViewEnable = true
         rvAda.setStateViewLayout(
             requireContext(),
             R.layout.list_no_data
@@ -68,7 +68,7 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
                 // The scene is stored globally before openGame, so whatever reads trigger_scene
                 // during launch sees the fitness list as the source.
                 SaveUtils.trigger_scene = "健身列表"
-                SensorsDataManager.instance.card_click(
+                SensorsDataManager.getInstance().card_click(
                     "VIP-健身", item.name,
                     rvAda.module_name,
                     position.toString()
@@ -81,12 +81,12 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
                     item.keyboard,
                     free = item.free,
                     courseId = item.id.toLong(),
-                    courseType = 1,
-                    scene = "健身列表",
-                    lock = item.free != 1,
-                    trackProperties = "VIP",
-                    isLandscape = false,
-                    subTypeDetail = item.subTypeDetail
+                    type = 1,
+                    fromPage = "健身列表",
+                    needVip = item.free != 1,
+                    unlock_method = "VIP",
+                    is_challenge_active = false,
+                    beats_type = item.subTypeDetail
                 )
 
             }
@@ -174,16 +174,16 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
                 RequestRepository.getFitList(subTypeDetail).toAwait<BaseBean<MutableList<CourseItem>>>()
                     .tryAwait {
                         logD(it, "toBaseBean+++")
-                        showErrorMsg(it)
+                        it.showErrorMsg()
                     }?.apply {
                         // A non-zero code still shows its message, but any data in the body is
                         // used anyway.
                         if (this.code != 0) {
-                            showErrorMsg(Exception(this.msg))
+                            Exception(this.msg).showErrorMsg()
                         }
                     }?.data
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
                 null
             }
             // A null or empty response keeps the previous listAll and the displayed list. Only a

@@ -75,11 +75,11 @@ class GameFm : BaseFragment<BaseVM, FmGameBinding>() {
         mBind.tvTime.onClick {
             SensorsDataManager.getInstance().button_click("VIP-游戏", "VIP时长")
 
-            UserMemberCenterAc.open(requireContext(), source = "游戏页")
+            UserMemberCenterAc.open(requireContext(), page_name = "游戏页")
         }
         ViewPager2Delegate.install(mBind.viewPager2, mBind.dslTablayout, false)
         mBind.viewPager2.setAdapter(pageAdapter)
-        rvAda.setStateViewEnable(true)
+        rvAda.isStateViewEnable = true
         rvAda.setStateViewLayout(requireContext(), R.layout.list_no_data)
         LoginManager.userAccountLive?.let { liveData ->
             val observer = Observer<UserAccountBean> {
@@ -118,14 +118,14 @@ class GameFm : BaseFragment<BaseVM, FmGameBinding>() {
                     false,
                     item,
                     item.keyboard,
-                    openType = if (item.needVip == 1 && item.lockState != 1) 2 else 1,
-                    playType = 1,
-                    isRecommend = false,
-                    from = "游戏列表",
+                    free = if (item.needVip == 1 && item.lockState != 1) 2 else 1,
+                    type = 1,
+                    intentNoConnect = false,
+                    fromPage = "游戏列表",
                     needVip = item.needVip == 1,
-                    vipImg = "VIP",
-                    isFromSearch = false,
-                    superSubType = item.superSubType
+                    unlock_method = "VIP",
+                    is_challenge_active = false,
+                    beats_type = item.superSubType
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.elletor.common.constant.SaveUtils
 import com.elletor.common.ext.getDp
 import com.elletor.common.ext.scopeLife
 import com.elletor.common.ext.setNvOnItemClickListener
-import com.elletor.common.game.openGame
+import com.elletor.common.game.GameRankingUtils
 import com.elletor.common.http.RequestRepository
 import com.elletor.common.http.toBaseDataBeanNotToast
 import com.elletor.common.utils.intent.bundle
@@ -131,24 +131,25 @@ class GameSubFm : BaseFragment<BaseVM, FmGameSubBinding>() {
             loadMore()
         }
 
-        rvAda.setStateViewEnable(true)
+        rvAda.isStateViewEnable = true
         rvAda.setStateViewLayout(requireContext(), R.layout.list_no_data)
         rvAda.setNvOnItemClickListener { _, _, position ->
             rvAda.getItem(position)?.let {
                 SaveUtils.trigger_scene = "游戏列表"
-                SensorsDataManager.instance.card_click("VIP-游戏",it.gname,rvAda.module_name,"$position")
-                requireContext().openGame(
+                SensorsDataManager.getInstance().card_click("VIP-游戏",it.gname,rvAda.module_name,"$position")
+                GameRankingUtils.openGame(
+                    requireContext(),
                     it.gid,
                     false,
                     it,
                     it.keyboard,
-                    model = if (it.needVip == 1 && it.lockState != 1) 2 else 1,
-                    enterType = 1,
-                    trigger_scene = "游戏列表",
+                    free = if (it.needVip == 1 && it.lockState != 1) 2 else 1,
+                    type = 1,
+                    fromPage = "游戏列表",
                     needVip = it.needVip == 1,
-                    vip_tab = "VIP",
-                    isShare = false,
-                    superSubType = it.superSubType,
+                    unlock_method = "VIP",
+                    is_challenge_active = false,
+                    beats_type = it.superSubType,
                 )
             }
 

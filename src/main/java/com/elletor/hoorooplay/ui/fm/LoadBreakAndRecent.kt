@@ -20,11 +20,11 @@ suspend fun MainFm.loadBreakAndRecent() {
             .tryAwait(MainFmPopErrorHandler)
         // Non-zero code shows the message but still uses any returned data.
         if (breakBean != null && breakBean.code != 0) {
-            showErrorMsg(Exception(breakBean.msg))
+            Exception(breakBean.msg).showErrorMsg()
         }
         breakBean?.data
     } catch (e: Throwable) {
-        showErrorMsg(e)
+        e.showErrorMsg()
         null
     }
     // An empty or failed result leaves the adapter's current content untouched instead of clearing
@@ -40,11 +40,11 @@ suspend fun MainFm.loadBreakAndRecent() {
         val recentBean = recentFactory
             .toAwait<BaseBean<MutableList<GameListBean>>>().tryAwait(MainFmPopErrorHandler)
         if (recentBean != null && recentBean.code != 0) {
-            showErrorMsg(Exception(recentBean.msg))
+            Exception(recentBean.msg).showErrorMsg()
         }
         recentBean?.data
     } catch (e: Throwable) {
-        showErrorMsg(e)
+        e.showErrorMsg()
         null
     }
     // Same as above: empty or failed results keep the previous recent list.

@@ -16,11 +16,11 @@ suspend fun MainFm.loadBreakPop() {
         )
         // A non-zero code is treated as a server error; its data is still passed on below.
         if (bean != null && bean.code != 0) {
-            showErrorMsg(Exception(bean.msg))
+            Exception(bean.msg).showErrorMsg()
         }
         bean?.data
     } catch (e: Throwable) {
-        showErrorMsg(e)
+        e.showErrorMsg()
         null
     }
 

@@ -87,14 +87,14 @@ class MainFm : BaseFragment<BaseVM, FmMainBinding>() {
         mBind.refreshLayout.setOnRefreshListener { getData() }
 
         LiveConstants.playGameBreakRefresh.observeForever(this, Lifecycle.Event.ON_DESTROY) {
-            if (!LoginManager.isLogin) return@observeForever
+            if (!LoginManager.isLogin()) return@observeForever
             scopeLife { getTaskData() }
         }
         LoginManager.userAccountLive.observeForever(this, Lifecycle.Event.ON_DESTROY) { _ ->
         }
         LiveConstant.isRequestUpdate.observeForever(this, Lifecycle.Event.ON_DESTROY) {
-            if (LoginManager.isBreakPop){
-                LoginManager.isBreakPop=false
+            if (LoginManager.isBreakPop()){
+                LoginManager.setBreakPop(false)
                 scopeLife { getTaskData() }
             }else{
                 processPopList()
@@ -122,7 +122,7 @@ class MainFm : BaseFragment<BaseVM, FmMainBinding>() {
     // 获取任务数据
     fun getTaskData() {
         scopeLife {
-            mMainUserInfoAdapter.setRightText("")
+            mMainUserInfoAdapter.rightText = ""
             RequestRepository.getTaskTopList().toBaseDataBeanWithDialog<MutableList<TaskItemBean>>()?.let {
                 if (it.isEmpty()) return@scopeLife
                 val bean = it.maxWith { o1, o2 -> o1.targetScore.compareTo(o2.targetScore) }
@@ -131,10 +131,10 @@ class MainFm : BaseFragment<BaseVM, FmMainBinding>() {
                         bean.scoreStatus = 2
                     }
                 }
-                mMainUserInfoAdapter.setTaskBean(bean)
+                mMainUserInfoAdapter.taskBean = bean
 
                 if (bean.scoreStatus == 2) {
-                    mMainUserInfoAdapter.setRightText("奖励可领取")
+                    mMainUserInfoAdapter.rightText = "奖励可领取"
                 } else {
                     RequestRepository.getTaskList().toBaseDataBeanWithDialog<MutableList<TaskListItemBean>>()?.let { taskList ->
                         if (taskList.isNotEmpty()) {
@@ -145,7 +145,7 @@ class MainFm : BaseFragment<BaseVM, FmMainBinding>() {
                                 }
                             }
                             if (position.size>0){
-                                mMainUserInfoAdapter.setRightText("积分可领取")
+                                mMainUserInfoAdapter.rightText = "积分可领取"
                                 mMainUserInfoAdapter.setList(arrayListOf(TaskItemBean(System.currentTimeMillis())))
                             }
                         }

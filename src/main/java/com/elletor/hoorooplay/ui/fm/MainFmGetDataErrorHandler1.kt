@@ -10,6 +10,6 @@ import com.elletor.common.http.showErrorMsg
 object MainFmGetDataErrorHandler1 : (Throwable) -> Unit {
     override operator fun invoke(throwable: Throwable) {
         logD(throwable, "toBaseBean+++")
-        showErrorMsg(throwable)
+        throwable.showErrorMsg()
     }
 }

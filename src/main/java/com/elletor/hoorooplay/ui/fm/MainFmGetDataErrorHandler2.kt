@@ -10,6 +10,6 @@ import com.elletor.common.http.showErrorMsg
 object MainFmGetDataErrorHandler2 : (Throwable) -> Unit {
     override operator fun invoke(throwable: Throwable) {
         logD(throwable, "toBaseBean+++")
-        showErrorMsg(throwable)
+        throwable.showErrorMsg()
     }
 }

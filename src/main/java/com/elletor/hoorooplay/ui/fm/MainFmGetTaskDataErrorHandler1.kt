@@ -9,6 +9,6 @@ import com.elletor.common.http.showErrorMsg
 object MainFmGetTaskDataErrorHandler1 : (Throwable) -> Unit {
     override operator fun invoke(throwable: Throwable) {
         logD(throwable, "toBaseBeanWithDialog+++")
-        showErrorMsg(throwable)
+        throwable.showErrorMsg()
     }
 }

@@ -9,6 +9,6 @@ import com.elletor.common.http.showErrorMsg
 object MainFmGetUnReadDataErrorHandler1 : (Throwable) -> Unit {
     override operator fun invoke(throwable: Throwable) {
         logD(throwable, "toBaseBean+++")
-        showErrorMsg(throwable)
+        throwable.showErrorMsg()
     }
 }

@@ -9,6 +9,6 @@ object MainFmPopErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(it: Throwable) {
         logD(it, "toBaseBean+++")
-        showErrorMsg(it)
+        it.showErrorMsg()
     }
 }

@@ -9,7 +9,7 @@ import com.elletor.common.http.showErrorMsg
 object MenuNotToastErrorHandler1 :Function1<Throwable,Unit>{
     override fun invoke(it:Throwable) {
         logD(it,"toBaseBean+++")
-        showErrorMsg(it)
+        it.showErrorMsg()
     }
 
 }

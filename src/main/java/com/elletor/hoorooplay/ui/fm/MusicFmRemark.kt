@@ -19,6 +19,7 @@ import com.elletor.common.base.BaseVM
 import com.elletor.common.base.LiveConstants
 import com.elletor.common.bean.GameListBean
 import com.elletor.common.bean.Module
+import com.elletor.common.bean.ModuleType
 import com.elletor.common.constant.SaveUtils
 import com.elletor.common.ext.dp
 import com.elletor.common.ext.logD
@@ -55,7 +56,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
     /**
      * The dialog is built lazily, so requireContext is only called once the fragment is attached.
      */
-    private val mUnlockMusicDialog by lazy {
+    val mUnlockMusicDialog by lazy {
         UnlockMusicDialog(requireContext())
     }
 
@@ -196,9 +197,9 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
         // Each returned name becomes one tab, in server order.
         mBind.dslTablayout.post {
             scopeLife {
-                val data = RequestRepository.getMusicCategory().toBaseDataBeanNotToast<MutableList<String>>()
+                val data = RequestRepository.getCategoryList(4).toBaseDataBeanNotToast<MutableList<ModuleType>>()
                 data?.forEach {
-                    mBind.dslTablayout.addView(getTabData(it))
+                    mBind.dslTablayout.addView(getTabData(it.name))
                 }
             }
         }
@@ -212,7 +213,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
             override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
                 super.onFragmentPaused(fm, f)
                 if (f is MusicFmRemark) {
-                    MusicPlayerManager.getInstance().setPause(true)
+                    MusicPlayerManager.getInstance().isPause = true
                     logD("onFragmentPaused+++++++++++++++")
                     MusicPlayerManager.getInstance().pauseAllPlayer()
                 }
@@ -221,7 +222,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 super.onFragmentResumed(fm, f)
                 if (f is MusicFmRemark) {
-                    MusicPlayerManager.getInstance().setPause(false)
+                    MusicPlayerManager.getInstance().isPause = false
                     logD("onFragmentResumed+++++++++++++++")
                     // The first resume only sets isInit. Later resumes refetch the tabs if needed
                     // and resume playback.
@@ -240,7 +241,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
         // The first emission only sets requestData. After that, a change of account while logged
         // in reloads the current category.
         LoginManager.userAccountLive?.observeForever(this, Lifecycle.Event.ON_DESTROY) {
-            if (LoginManager.isLogin && requestData) {
+            if (LoginManager.isLogin() && requestData) {
                 logD("203", "getMusicGroup+++userAccountLive")
                 refresh()
             }
@@ -258,12 +259,12 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
             ToupingDialog(requireContext()).show()
         }
 
-        ad.listener = object : MusicLibAdapter.IListItemClick {
+        ad.setListener(object : MusicLibAdapter.IListItemClick {
             override fun itemClick(info: GameListBean, position: Int) {
                 SensorsDataManager.getInstance()
                     .card_click("曲库", info.gname, ad.module_name, position.toString())
                 // lockState 1 opens the game directly unless breakPop is 1, in which case the
-                // unlock dialog is shown. Here needVip with lockState 1 always gives from = 1.
+                // unlock dialog is shown. Here needVip with lockState 1 always gives free = 1.
                 if (info.lockState == 1) {
                     if (info.breakPop == 1) {
                         scopeLife {
@@ -278,17 +279,17 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                             false,
                             info,
                             info.keyboard,
-                            from = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
-                            source = 1,
-                            position = "曲库",
-                            isVip = info.needVip == 1,
-                            sensorUnlockMethod = info.sensorUnlockMethod,
-                            isBreakUnlock = false,
-                            musicType = info.musicType,
-                            breakId = info.breakId.toString(),
-                            breakName = info.breakName,
-                            isPlayable = true,
-                            breakIndex = info.breakIndex
+                            free = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
+                            type = 1,
+                            fromPage = "曲库",
+                            needVip = info.needVip == 1,
+                            unlock_method = info.getSensorUnlockMethod(),
+                            is_challenge_active = false,
+                            beats_type = info.musicType,
+                            challenge_id = info.breakId.toString(),
+                            challenge_name = info.breakName,
+                            current_level_status = true,
+                            challenge_level_index = info.breakIndex
                         )
                     }
                 } else if (info.lockState == 0 && info.vipUnlock == 1) {
@@ -296,9 +297,9 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                     // game.
                     UserMemberCenterAc.open(
                         requireContext(),
-                        gameId = info!!.gid.toString(),
-                        name = info!!.gname,
-                        posCode = "曲库"
+                        game_id = info!!.gid.toString(),
+                        game_name = info!!.gname,
+                        page_name = "曲库"
                     )
                 } else if (info.lockState == 0 && info.breakUnlock == 1) {
                     //打开解锁弹窗
@@ -314,22 +315,22 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                             false,
                             info,
                             info.keyboard,
-                            from = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
-                            source = 1,
-                            position = "曲库",
-                            isVip = info.needVip == 1,
-                            sensorUnlockMethod = info.sensorUnlockMethod,
-                            isBreakUnlock = true,
-                            musicType = info.musicType,
-                            breakId = info.breakId.toString(),
-                            breakName = info.breakName,
-                            isPlayable = true,
-                            breakIndex = info.breakIndex
+                            free = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
+                            type = 1,
+                            fromPage = "曲库",
+                            needVip = info.needVip == 1,
+                            unlock_method = info.getSensorUnlockMethod(),
+                            is_challenge_active = true,
+                            beats_type = info.musicType,
+                            challenge_id = info.breakId.toString(),
+                            challenge_name = info.breakName,
+                            current_level_status = true,
+                            challenge_level_index = info.breakIndex
                         )
                     }
                 }
             }
-        }
+        })
 
         getMenu()
         // Only index changes not made by a click are handled here. Index 1 is taken to be the VIP
@@ -488,7 +489,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
     /**
      * 获取视图
      */
-    private fun getTabData(itemTitle: String): TextView {
+    fun getTabData(itemTitle: String): TextView {
         return RoundTextView(requireContext()).apply {
             text = itemTitle
             gravity = Gravity.CENTER

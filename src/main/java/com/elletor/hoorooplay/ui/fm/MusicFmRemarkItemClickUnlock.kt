@@ -17,6 +17,7 @@ private val BreakPopErrorHandler: (Throwable) -> Unit = {
     it.showErrorMsg()
 }
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun MusicFmRemark.itemClickUnlock(item: GameListBean) {
     var breakPop: BreakPopBean? = null
     try {

@@ -11,6 +11,7 @@ import rxhttp.wrapper.parse.SmartParser
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 suspend fun MusicFmRemark.loadMusicGroup() {
     showLoad()
     var groupModule: Module? = null

@@ -24,11 +24,11 @@ suspend fun MusicFmRemark.loadMenu() {
                 // A non-zero code shows the server message, but any data in the body is still
                 // used.
                 if (this != null && this.code != 0) {
-                    showErrorMsg(Exception(msg))
+                    Exception(msg).showErrorMsg()
                 }
             }?.data
     } catch (e: Throwable) {
-        showErrorMsg(e)
+        e.showErrorMsg()
         null
     }
     // Null or empty categories add no tabs, and the group request still runs.
@@ -42,11 +42,11 @@ suspend fun MusicFmRemark.loadMenu() {
         val data = try {
             it.toAwait<BaseBean<Module>>().tryAwait(MenuNotToastErrorHandler2).apply {
                 if (this != null && this.code != 0) {
-                    showErrorMsg(java.lang.Exception(msg))
+                    java.lang.Exception(msg).showErrorMsg()
                 }
             }?.data
         } catch (e: Throwable) {
-            showErrorMsg(e)
+            e.showErrorMsg()
             null
         }
         data?.let {

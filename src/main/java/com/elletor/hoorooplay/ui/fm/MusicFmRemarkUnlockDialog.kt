@@ -19,11 +19,11 @@ suspend fun MusicFmRemark.showUnlockDialog(gameBean: GameListBean) {
             it.toAwait<BaseBean<BreakPopBean>>().tryAwait(UnlockDialogErrorHandler1).apply {
                 // A non-zero code shows the message, but data is still used if present.
                 if (this != null && this.code != 0) {
-                    showErrorMsg(java.lang.Exception(msg))
+                    java.lang.Exception(msg).showErrorMsg()
                 }
             }?.data
         } catch (e: Throwable) {
-            showErrorMsg(e)
+            e.showErrorMsg()
             null
         }
         if (data != null) {

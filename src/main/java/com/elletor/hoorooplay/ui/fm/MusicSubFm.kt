@@ -60,11 +60,11 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
         }
     }
 
-    private val mUnlockMusicDialog: UnlockMusicDialog by lazy {
+    val mUnlockMusicDialog: UnlockMusicDialog by lazy {
         UnlockMusicDialog(requireContext())
     }
 
-    private var categoryName: String by bundle("")
+    var categoryName: String by bundle("")
 
     val ad: MusicLibAdapter by lazy { MusicLibAdapter(mutableListOf()) }
     var typeId = ""
@@ -114,11 +114,11 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
         mBind.refreshLayout.setOnRefreshListener {
             refresh()
         }
-        ad.setStateViewEnable(true)
+        ad.isStateViewEnable = true
         ad.setStateViewLayout(requireContext(), R.layout.list_no_data)
         // The autoplay band is centred on the screen, from 180dp above the middle to 120dp below
         // it. On a 2000px screen at 3x density, that is 460 to 1360 px.
-        scrollCalculatorHelper = ScrollCalculatorHelper(R.id.videoView, (ScreenUtil.getScreenHeight() / 2 - getDp(180)).toInt(), (ScreenUtil.getScreenHeight() / 2 + getDp(120)).toInt())
+        scrollCalculatorHelper = ScrollCalculatorHelper(R.id.videoView, (ScreenUtil.getScreenHeight() / 2 - 180.getDp()).toInt(), (ScreenUtil.getScreenHeight() / 2 + 120.getDp()).toInt())
         { itemPosition, playTopView ->
             ad.playVideo(itemPosition!!, playTopView!!, isRefresh)
         }
@@ -161,60 +161,19 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
         })
     }
 
-    /**
-     * showLoad is accepted but never read.
-     */
     fun refresh(showLoad: Boolean = false) {
         scopeLife {
-            requestIO {
-                Api.getScopeApi().getMusicList(typeId)
-            }.onSuccess {
-                // listAll is replaced before the sort so that the current tab's order is applied
-                // to fresh data. Success does not call finishRefresh, so the spinner depends on
-                // other code to stop it.
-                listAll = it
-
-                // The sort direction is always 1 here, whatever the asc or desc tag on the tab
-                // icon. So after a refresh, a tab set to descending shows ascending data until the
-                // tab is tapped again.
-                when (mBind.dslTablayoutSub.currentItemIndex) {
-                    0 -> {
-                        ad.setList(recommendSort())
-
-                    }
-
-                    1 -> {
-                        ad.setList(newSort())
-                    }
-
-                    2 -> {
-                        ad.setList(hardSort(1))
-                    }
-
-                    3 -> {
-                        ad.setList(bpmSort(1))
-                    }
-
-                    4 -> {
-                        ad.setList(timeSort(1))
-                    }
-
-                    else -> {
-
-                    }
-                }
-                // isInit becomes true only after the first onResume. Before that, the adapter's
-                // play state is left alone.
-                if (isInit) {
-                    ad.isRefresh = true
-                    ad.currentPlayerPosition = -1
-                }
-                if (needRefresh) {
-                    needRefresh = false
-                }
-            }.onError {
-                mBind.refreshLayout.finishRefresh()
-                mBind.refreshLayout.finishLoadMore()
+            // refreshMusicSub replaces listAll, applies the current tab's sort and direction, and
+            // stops the pull-to-refresh spinner.
+            refreshMusicSub(showLoad)
+            // isInit becomes true only after the first onResume. Before that, the adapter's
+            // play state is left alone.
+            if (isInit) {
+                ad.isRefresh = true
+                ad.currentPlayerPosition = -1
+            }
+            if (needRefresh) {
+                needRefresh = false
             }
         }
     }
@@ -227,7 +186,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
             // 当Fragment变为可见时（RESUMED状态）
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
-                MusicPlayerManager.instance.setPause(false)
+                MusicPlayerManager.getInstance().isPause = false
                 // The first resume only marks the fragment initialised. Later resumes either
                 // reload the data that was flagged while hidden, or restart the video on the row
                 // that was playing.
@@ -253,17 +212,17 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                             ivSnapshot?.gone()
                             val ivTopMute = listItem.findViewById<ImageView>(R.id.ivTopMute)
                             ivTopMute?.gone()
-                            val videoUrl: String? = (ad.getData()[ad.currentPlayerPosition] as GameListBean).videoUrl
+                            val videoUrl: String? = (ad.data[ad.currentPlayerPosition] as GameListBean).videoUrl
                             logD(videoUrl, "++++++++++++")
                             videoUrl ?: return@runCatching
 
                             // All players are released before the row's player is reattached, so
                             // only one video plays. Playback resumes from the position saved for
                             // this URL.
-                            MusicPlayerManager.instance.releaseAll()
+                            MusicPlayerManager.getInstance().releaseAll()
                             video?.player = ad.getPlayer(videoUrl)
                             (video as TopRoundPlayerView).muteOrNo()
-                            MusicPlayerManager.instance.preparePlayer(videoUrl, videoUrl, MusicPlayerManager.instance.getProgress(videoUrl), true)
+                            MusicPlayerManager.getInstance().preparePlayer(videoUrl, videoUrl, MusicPlayerManager.getInstance().getProgress(videoUrl), true)
                         }
                     }
                 }
@@ -274,10 +233,10 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 // The pause flag is set before the players stop, while onResume clears it again.
-                // Code reading setPause can tell a hidden fragment from an idle player.
-                MusicPlayerManager.instance.setPause(true)
+                // Code reading isPause can tell a hidden fragment from an idle player.
+                MusicPlayerManager.getInstance().isPause = true
                 logD("onFragmentPaused+++++++++++++++")
-                MusicPlayerManager.instance.pauseAllPlayer()
+                MusicPlayerManager.getInstance().pauseAllPlayer()
             }
         })
         LoginManager.userAccountLive.observeForever(this) {
@@ -287,7 +246,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                 if (isResumed) {
                     // A visible account change reloads only when logged in and after the first
                     // resume. A logout while visible does not reload.
-                    if (LoginManager.isLogin && isInit) {
+                    if (LoginManager.isLogin() && isInit) {
                         refresh()
                     }
                 } else {
@@ -308,17 +267,17 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
         ad.setListener(object : MusicLibAdapter.IListItemClick {
             override fun itemClick(info: GameListBean, position: Int) {
                 //数据埋点用
-                SaveUtils.setTrigger_scene("曲库卡片")
+                SaveUtils.trigger_scene = "曲库卡片"
 
-                SensorsDataManager.instance.card_click("曲库", info.gname, ad.module_name, position.toString())
+                SensorsDataManager.getInstance().card_click("曲库", info.gname, ad.module_name, position.toString())
 
                 // For a locked item, or an item that unlocks by break, breakPop 1 shows the unlock
                 // dialog instead of opening the game. The two openGame calls differ only in
-                // breakUnlockType.
+                // is_challenge_active.
                 if (info.lockState == 1) {
                     if (info.breakPop == 1) {
                         scopeLife {
-                            mUnlockMusicDialog.showUnlockMusicDialog(info, mFm = this@MusicSubFm)
+                            MusicBreakUnlocker(info, this@MusicSubFm).unlock()
                         }
                         return
                     }
@@ -326,30 +285,30 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                         requireContext(),
                         info.gid,
                         false,
-                        info = info,
+                        game = info,
                         keyboard = info.keyboard,
-                        id = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
-                        fromSource = "曲库",
-                        isVip = (info.needVip == 1),
-                        sensorUnlockMethod = info.sensorUnlockMethod,
-                        breakUnlockType = false,
-                        breakType = info.musicType,
-                        breakId = info.breakId.toString(),
-                        breakName = info.breakName,
-                        playGameBreakType = true,
-                        index = info.breakIndex
+                        free = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
+                        fromPage = "曲库",
+                        needVip = (info.needVip == 1),
+                        unlock_method = info.getSensorUnlockMethod(),
+                        is_challenge_active = false,
+                        beats_type = info.musicType,
+                        challenge_id = info.breakId.toString(),
+                        challenge_name = info.breakName,
+                        current_level_status = true,
+                        challenge_level_index = info.breakIndex
                     )
                 } else if (info.lockState == 0 && info.vipUnlock == 1) {
                     UserMemberCenterAc.open(
                         requireContext(),
-                        gid = info.gid.toString(),
-                        gName = info.gname,
-                        source = "曲库"
+                        game_id = info.gid.toString(),
+                        game_name = info.gname,
+                        page_name = "曲库"
                     )
                 } else if (info.lockState == 0 && info.breakUnlock == 1) {
                     if (info.breakPop == 1) {
                         scopeLife {
-                            mUnlockMusicDialog.showUnlockMusicDialog(info, mFm = this@MusicSubFm)
+                            MusicBreakUnlocker(info, this@MusicSubFm).unlock()
                         }
                         return
                     }
@@ -357,18 +316,18 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                         requireContext(),
                         info.gid,
                         false,
-                        info = info,
+                        game = info,
                         keyboard = info.keyboard,
-                        id = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
-                        fromSource = "曲库",
-                        isVip = (info.needVip == 1),
-                        sensorUnlockMethod = info.sensorUnlockMethod,
-                        breakUnlockType = true,
-                        breakType = info.musicType,
-                        playGameBreakType = true,
-                        breakId = info.breakId.toString(),
-                        breakName = info.breakName,
-                        index = info.breakIndex
+                        free = if (info.needVip == 1 && info.lockState != 1) 2 else 1,
+                        fromPage = "曲库",
+                        needVip = (info.needVip == 1),
+                        unlock_method = info.getSensorUnlockMethod(),
+                        is_challenge_active = true,
+                        beats_type = info.musicType,
+                        current_level_status = true,
+                        challenge_id = info.breakId.toString(),
+                        challenge_name = info.breakName,
+                        challenge_level_index = info.breakIndex
                     )
                 }
             }
@@ -491,7 +450,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
             }
         }
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        textView.setPadding(getDp(14).toInt(), getDp(0).toInt(), getDp(14).toInt(), getDp(0).toInt())
+        textView.setPadding(14.getDp().toInt(), 0.getDp().toInt(), 14.getDp().toInt(), 0.getDp().toInt())
         return textView
     }
 
@@ -499,7 +458,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
      * This holds the last server list, unsorted. Every tab sorts a fresh copy from it, so
      * switching tabs needs no new request.
      */
-    var listAll: List<GameListBean> = mutableListOf()
+    var listAll: MutableList<GameListBean> = mutableListOf()
 
     /**
      * A type of 1 orders hardLevelNew ascending, and any other value orders it descending. Ties

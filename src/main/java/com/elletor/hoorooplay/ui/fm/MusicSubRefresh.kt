@@ -16,7 +16,7 @@ suspend fun MusicSubFm.refreshMusicSub(showLoad: Boolean) {
     }
     // Set before the request and cleared only at the end, so callers see it true for the whole
     // load.
-    requesting = true
+    isRequesting = true
 
     //接口请求数据
     var data: Module? = null
@@ -24,12 +24,12 @@ suspend fun MusicSubFm.refreshMusicSub(showLoad: Boolean) {
         RequestRepository.getMusicGroup(categoryName).toAwait<BaseBean<Module>>()
             .tryAwait { }?.run {
                 if (code != 0) {
-                    showErrorMsg(Exception(msg))
+                    Exception(msg).showErrorMsg()
                 }
                 data = this.data
             }
     } catch (e: Throwable) {
-        showErrorMsg(e)
+        e.showErrorMsg()
     }
     // Null when the request failed or threw; the old list is then kept untouched.
     data?.run {
@@ -47,5 +47,5 @@ suspend fun MusicSubFm.refreshMusicSub(showLoad: Boolean) {
     if (showLoad) {
         hideLoad()
     }
-    requesting = false
+    isRequesting = false
 }

@@ -81,17 +81,17 @@ class NotVipFm : BaseFragment<BaseVM, FmNotVipBinding>() {
                 // stays null.
                 RequestRepository.getNotVipListData().toAwait<BaseBean<NotVipListBean>>().tryAwait {
                     it.logD("toBaseBeanWithDialog+++")
-                    showErrorMsg(it)
+                    it.showErrorMsg()
                 }?.run {
                     // A non-zero code shows the message but the body's data is still used if
                     // present.
                     if (code != 0) {
-                        showErrorMsg(Exception(msg))
+                        Exception(msg).showErrorMsg()
                     }
                     data = this.data
                 }
             } catch (e: Throwable) {
-                showErrorMsg(e)
+                e.showErrorMsg()
             }
 
             // Each adapter gets the whole bean as its single item.
@@ -111,7 +111,7 @@ class NotVipFm : BaseFragment<BaseVM, FmNotVipBinding>() {
         super.initLazyObserver()
         mBind.ivOpen.onClick {
             SensorsDataManager.getInstance().button_click("VIP", "立即解锁")
-            UserMemberCenterAc.open(requireContext(), name = "会员页")
+            UserMemberCenterAc.open(requireContext(), page_name = "会员页")
         }
 
         processPopList()

@@ -9,6 +9,6 @@ import com.elletor.common.http.showErrorMsg
 object UnlockDialogErrorHandler1 :Function1<Throwable,Unit>{
     override fun invoke(it:Throwable) {
         logD(it,"toBaseBeanWithDialog+++")
-        showErrorMsg(it)
+        it.showErrorMsg()
     }
 }

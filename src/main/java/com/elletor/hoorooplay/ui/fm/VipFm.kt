@@ -99,16 +99,16 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
                             .toAwait<BaseBean<BaseResultBean>>()
                             .tryAwait {
                                 it.logD("toBaseBeanWithDialog+++")
-                                showErrorMsg(it)
+                                it.showErrorMsg()
                             }
                         // A body with a non-zero code still reaches here, so its message is shown
                         // and its data is still read.
                         if (bean != null && bean.code != 0) {
-                            showErrorMsg(Exception(bean.msg))
+                            Exception(bean.msg).showErrorMsg()
                         }
                         tempBean = bean?.data
                     } catch (e: Throwable) {
-                        showErrorMsg(e)
+                        e.showErrorMsg()
                     }
                     if (tempBean?.result == true) {
                         LoginManager.vipDialog = true
@@ -129,7 +129,7 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
             // A logged-out update leaves the current page unchanged.
             runCatching {
                 if (LoginManager.isLogin()) {
-                    if (!it.isVip()) {
+                    if (!it.isVip) {
                         getMBind().viewPager.setCurrentItem(0, false)
                     } else {
                         if (SaveUtils.editionSwitch.gameSwitch == 0) {//当前页面展示项
@@ -193,7 +193,7 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
         // does not repeat it.
         if (typeId.isNotEmpty()) {
             if (typeId == "1") {
-                UserMemberCenterAc.open(requireContext(), source = "会员页")
+                UserMemberCenterAc.open(requireContext(), page_name = "会员页")
             } else if (typeId == "2") {
                 if (isVip()) {
                     getMBind().viewPager.setCurrentItem(2, false)

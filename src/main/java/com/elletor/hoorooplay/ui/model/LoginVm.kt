@@ -17,10 +17,10 @@ class LoginVm : BaseVM() {
             // saved pop list untouched.
             val list = RequestRepository.getPopList().toAwait<MutableList<PopDataBean>>().tryAwait { }
 
-            logE(toFastJson(list), "22222222222222222")
+            logE(list.toFastJson(), "22222222222222222")
 
             if (list != null) {
-                SaveUtils.setPopList(list)
+                SaveUtils.popList = list
             }
         }
     }

@@ -41,7 +41,7 @@ class DayCalDia(context: Context) : BaseDia<MineDayCalDiaBinding>(context) {
             // Parses the displayed text, not the ruler, so it must always hold a plain integer;
             // toInt throws otherwise.
             val trim = mBind.weight.text.toString().trim().toInt()
-            if (trim != LoginManager.dailyMove){
+            if (trim != LoginManager.getDailyMove()){
                 calAction(trim)
             }else{
                 // An unchanged value just closes the dialog; a changed one leaves closing to
@@ -52,11 +52,11 @@ class DayCalDia(context: Context) : BaseDia<MineDayCalDiaBinding>(context) {
     }
 
     override fun loadView() {
-        val dailyMove = LoginManager.dailyMove
+        val dailyMove = LoginManager.getDailyMove()
         mBind.weight.setText1(dailyMove.toString()).rebuild()
         // Starts the ruler at the stored value within the same 100 to 5000 range, step 10, used by
         // the listener.
-        mBind.rulerWeight.setValue(dailyMove,100F, 5000F,10F)
+        mBind.rulerWeight.setValue(dailyMove.toFloat(),100F, 5000F,10F)
         mBind.rtvDec.setText(
             Spanner.from(
                 String.format(

@@ -61,7 +61,7 @@ class NewUserUnLockDia constructor(context: Context, themeResId: Int = 0) :
                     mBind.ivNum.text = "1"
                     mBind.ivName.text = g.gname
                     mBind.tvDesc.text="还有海量免费曲目等待解锁"
-                    mBind.tvPassText.text = superBreak.passRuleString
+                    mBind.tvPassText.text = superBreak.getPassRuleString()
                     mBind.ivImg.onClick{
                         SaveUtils.trigger_scene = "闯关引导"
                         SensorsDataManager.getInstance().popup_click(page_name,"闯关引导弹窗")
@@ -69,34 +69,34 @@ class NewUserUnLockDia constructor(context: Context, themeResId: Int = 0) :
                         // otherwise 1; isTry is set for any VIP game regardless of lock state.
                         // Both clickable areas make the same call.
                         GameRankingUtils.openGame(context, g.gid, false, g, g.keyboard,
-                            openType = if (g.needVip == 1 && g.lockState != 1) 2 else 1,
-                            sourceType = 1,
-                            fromSource = page_name,
-                            isTry = g.needVip ==1,
-                            unlockMethod = g.sensorUnlockMethod,
-                            isBreakGame = true,
-                            musicType = g.musicType,
-                            breakId = g.breakId.toString(),
-                            breakName = g.breakName,
-                            isBreakComplete = superBreak.breakStatus == 3,
-                            sectionNumber = g.breakIndex)
+                            free = if (g.needVip == 1 && g.lockState != 1) 2 else 1,
+                            type = 1,
+                            fromPage = page_name,
+                            needVip = g.needVip ==1,
+                            unlock_method = g.getSensorUnlockMethod(),
+                            is_challenge_active = true,
+                            beats_type = g.musicType,
+                            challenge_id = g.breakId.toString(),
+                            challenge_name = g.breakName,
+                            current_level_status = superBreak.breakStatus == 3,
+                            challenge_level_index = g.breakIndex)
                         dismiss()
                     }
                     mBind.ivBottomBg.onClick{
                         SaveUtils.trigger_scene = "闯关引导"
                         SensorsDataManager.getInstance().popup_click(page_name,"闯关引导弹窗")
                         GameRankingUtils.openGame(context, g.gid, false, g, g.keyboard,
-                            openType = if (g.needVip == 1 && g.lockState != 1) 2 else 1,
-                            sourceType = 1,
-                            fromSource = page_name,
-                            isTry = g.needVip ==1,
-                            unlockMethod = g.sensorUnlockMethod,
-                            isBreakGame = true,
-                            musicType = g.musicType,
-                            breakId = g.breakId.toString(),
-                            breakName = g.breakName,
-                            isBreakComplete = superBreak.breakStatus == 3,
-                            sectionNumber = g.breakIndex)
+                            free = if (g.needVip == 1 && g.lockState != 1) 2 else 1,
+                            type = 1,
+                            fromPage = page_name,
+                            needVip = g.needVip ==1,
+                            unlock_method = g.getSensorUnlockMethod(),
+                            is_challenge_active = true,
+                            beats_type = g.musicType,
+                            challenge_id = g.breakId.toString(),
+                            challenge_name = g.breakName,
+                            current_level_status = superBreak.breakStatus == 3,
+                            challenge_level_index = g.breakIndex)
                         dismiss()
                     }
                 }

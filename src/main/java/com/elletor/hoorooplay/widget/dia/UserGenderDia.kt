@@ -42,7 +42,7 @@ class UserGenderDia(context: Context) : BaseDia<MineGenderDiaBinding>(context) {
         }
         mBind.tvOk.onClick {
 
-            val oldGender = LoginManager.userInfo?.gender
+            val oldGender = LoginManager.getUserInfo()?.gender
             // A null userInfo never equals gender, so the callback always fires then. The dialog
             // is dismissed here only in the unchanged case.
             if (oldGender != gender) {
@@ -74,7 +74,7 @@ class UserGenderDia(context: Context) : BaseDia<MineGenderDiaBinding>(context) {
 
     override fun loadView() {
         // A null or unknown gender selects the third option.
-        val ix = when (LoginManager.userInfo?.gender) {
+        val ix = when (LoginManager.getUserInfo()?.gender) {
             1 -> 0
             2 -> 1
             else -> 2

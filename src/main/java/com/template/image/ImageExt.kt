@@ -1,0 +1,40 @@
+package com.template.image
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.template.image.core.ImageOptions
+
+/**
+ * Loads url (a web address, file path, Uri or drawable resource id) into the view with Glide.
+ */
+fun ImageView.load(url: Any?) {
+    Glide.with(this).load(url).into(this)
+}
+
+fun ImageView.loadImage(url: Any?) = load(url)
+
+/**
+ * Center-crops and rounds the corners named by cornerType by radius pixels; placeholder shows
+ * while loading and error when the load fails (0 for none).
+ */
+fun ImageView.loadRoundCornerImage(
+    url: Any?,
+    radius: Int,
+    cornerType: ImageOptions.CornerType = ImageOptions.CornerType.ALL,
+    @DrawableRes placeholder: Int = 0,
+    @DrawableRes error: Int = 0
+) {
+    val corners = when (cornerType) {
+        ImageOptions.CornerType.ALL -> RoundedCorners(radius)
+        ImageOptions.CornerType.TOP -> GranularRoundedCorners(radius.toFloat(), radius.toFloat(), 0f, 0f)
+    }
+    Glide.with(this).load(url)
+        .placeholder(placeholder)
+        .error(error)
+        .transform(CenterCrop(), corners)
+        .into(this)
+}

@@ -1,0 +1,36 @@
+package com.huawei.hms.iap.entity;
+
+/**
+ * Stand-in for the HMS IAP PurchaseIntentReq (com.huawei.hms:iap): the product to buy, its kind
+ * and the developer's payload, which the purchase carries back.
+ */
+public class PurchaseIntentReq {
+
+    private String productId;
+    private int priceType;
+    private String developerPayload;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public int getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+
+    public String getDeveloperPayload() {
+        return developerPayload;
+    }
+
+    public void setDeveloperPayload(String developerPayload) {
+        this.developerPayload = developerPayload;
+    }
+}
