@@ -2,7 +2,8 @@
 // answers every endpoint the app calls (the paths of com.elletor.common.http.NetConstants, JSON POSTs carrying
 // the session keys uid and token) from state kept in memory, seeded from appserver/seed.json beside it.
 // Sign-in codes are "sent" by printing them. It also serves a placeholder H5 game package per game
-// (game/<gid>.zip, made in memory), notice pages (notice/<id>) and uploaded files (upload/<name>, files/<key>).
+// (game/<gid>.zip, made in memory), notice pages (notice/<id>) and uploaded files (multipart POST upload/file
+// with parts folder and file, answered with the address files/<key> that serves it).
 // Answers use the BaseBean envelope (code/msg/data) where the app parses BaseBean, the bare bean where it
 // parses that bare. API: AppServer.start(port = 0), baseUrl, lastCode, lastTradeNo, payOrder(tradeNo), stop();
 // main(args) runs it for a start command (port in args[0], default free).
@@ -57,6 +58,7 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStreamReader
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
@@ -133,7 +135,7 @@ class AppServer private constructor(private val http: HttpServer) {
         var currentBreak = 0L
         val hiddenPops = HashSet<Int>()
         val feedback = ArrayList<FeedBackListItemBean>()
-        fun isVip() = vipDeadline > System.currentTimeMillis()
+        fun isVip() = vipDeadline > Instant.now().toEpochMilli()
     }
 
     private val accounts = HashMap<Long, Account>()
@@ -161,7 +163,7 @@ class AppServer private constructor(private val http: HttpServer) {
         val path = ex.requestURI.path.removePrefix("/")
         val input = ex.requestBody.readBytes()
         try {
-            val answer = synchronized(this) { answer(ex.requestMethod, path, input) }
+            val answer = synchronized(this) { answer(ex.requestMethod, path, ex.requestHeaders.getFirst("Content-Type").orEmpty(), input) }
             if (answer == null) {
                 ex.sendResponseHeaders(404, -1)
             } else {
@@ -181,7 +183,7 @@ class AppServer private constructor(private val http: HttpServer) {
         ex.close()
     }
 
-    private fun answer(method: String, path: String, input: ByteArray): Pair<String, ByteArray>? = when {
+    private fun answer(method: String, path: String, contentType: String, input: ByteArray): Pair<String, ByteArray>? = when {
         method == "GET" || method == "HEAD" -> when (path.substringBefore('/')) {
             "game" -> gamePackage(path.substringAfter('/').removeSuffix(".zip").toLongOrNull())
             "notice" -> accounts.values.flatMap { it.notices }.find { it.id.toString() == path.substringAfter('/') }
@@ -189,10 +191,15 @@ class AppServer private constructor(private val http: HttpServer) {
             "files" -> files[path.substringAfter('/')]?.let { "application/octet-stream" to it }
             else -> null
         }
-        path.startsWith("upload/") -> {
-            val key = "${++nextId}-${path.substringAfterLast('/')}"
-            files[key] = input
-            JSON to gson.toJson(ok("${baseUrl}files/$key")).toByteArray()
+        path == "upload/file" -> {
+            // a multipart form: the part "folder" and the part "file" (with its file name)
+            val parts = multipart(contentType, input)
+            val answer = parts["file"]?.let { (name, bytes) ->
+                val key = "${parts["folder"]?.second?.toString(Charsets.UTF_8) ?: "default"}/${++nextId}-$name"
+                files[key] = bytes
+                ok("${baseUrl}files/$key")
+            } ?: fail("没有文件")
+            JSON to gson.toJson(answer).toByteArray()
         }
         else -> {
             val body = JsonParser.parseString(input.toString(Charsets.UTF_8).ifBlank { "{}" }).asJsonObject
@@ -376,7 +383,8 @@ class AppServer private constructor(private val http: HttpServer) {
         else -> null
     }
 
-    private fun now() = System.currentTimeMillis()
+    // the real clock (Robolectric replaces System.currentTimeMillis in the code it loads)
+    private fun now() = Instant.now().toEpochMilli()
     private fun stamp() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
     private fun month() = YearMonth.now().toString()
 
@@ -620,6 +628,18 @@ class AppServer private constructor(private val http: HttpServer) {
         val days = products.first { it["productId"].asString == order.productId }["days"].asLong
         acc.addVipDays(days)
         return ok(OrderRechargeBean(vipTime = acc.vipTime, tradeNo = order.tradeNo, count = days.toInt(), vipDeadline = acc.vipDeadline, result = true))
+    }
+
+    /** The parts of a multipart/form-data body: name -> (file name, bytes). */
+    private fun multipart(contentType: String, input: ByteArray): Map<String, Pair<String, ByteArray>> {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"').ifEmpty { return emptyMap() }
+        val text = input.toString(Charsets.ISO_8859_1)  // one char per byte, so the bytes come back unchanged
+        return text.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val fileName = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1).orEmpty()
+            name to (fileName to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
+        }.toMap()
     }
 
     private fun page(title: String, text: String, extra: String = "") =

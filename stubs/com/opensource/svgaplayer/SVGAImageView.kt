@@ -32,6 +32,9 @@ class SVGAImageView @JvmOverloads constructor(
         post { callback?.onFinished() }
     }
 
+    /** Stops the animation; with no frames there is nothing left to stop. */
+    fun stopAnimation() {}
+
     /** Drops the animation. */
     fun clear() {
         videoItem = null

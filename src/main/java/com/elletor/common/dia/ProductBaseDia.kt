@@ -23,7 +23,7 @@ import com.elletor.common.ext.bindingClass
 abstract class ProductBaseDia<VB : ViewBinding>(context: Context, themeResId: Int) :
     Dialog(context, themeResId) {
 
-    lateinit var mBind: VB
+    protected lateinit var mBind: VB
     private var isInit = false
 
     /**

@@ -80,7 +80,7 @@ fun Int.getPx2sp():Float {
  * Same lookup as [getDp]: 12.dp reads dimen sm_px_12.
  */
 val Int.dp: Float
-    get() = getDp()
+    @JvmName("dp") get() = getDp()
 
 /**
  * Plain-call form of [Int.getDp], e.g. getDp(16).

@@ -79,12 +79,12 @@ public class BaseGameH5Activity extends AppCompatActivity {
     protected ImageView backImg;
     protected TextView tv_data;
     protected TextView tv_progress;
-    protected FrameLayout loadingLayout;
+    protected View loadingLayout;
     protected View loadingBg;
     protected View loadingProgressBg;
     protected ImageView vv_loading_hulu;
     protected TextView tv_portraitProgress;
-    protected FrameLayout portraitLoadingLayout;
+    protected View portraitLoadingLayout;
     protected View portraitLoadingBg;
     protected View portraitLoadingProgressBg;
     protected ImageView vv_loading_hulu_portrait;
@@ -131,7 +131,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         Utils.hideVirtualButton();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         hideBottomUIMenu();
-        setContentView(R.layout.activity_base_game_h5);
+        setContentView(getLayoutId());
 
         wb_common = findViewById(R.id.wb_common);
         fmCamera = findViewById(R.id.fmCamera);
@@ -158,6 +158,10 @@ public class BaseGameH5Activity extends AppCompatActivity {
         requestPermission();
     }
 
+
+    protected int getLayoutId() {
+        return R.layout.activity_base_game_h5;
+    }
 
     protected void hideBottomUIMenu() {
         Window _window = getWindow();
@@ -332,7 +336,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         }
     }
 
-    private void onGlobalLayout(boolean isDownLoad) {
+    protected void onGlobalLayout(boolean isDownLoad) {
         backImg.setVisibility(View.VISIBLE);
         if (game.getVertical() == 2) {
             loadingLayout.setVisibility(View.VISIBLE);
@@ -402,7 +406,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         }
     }
 
-    private void processLoading() {
+    protected void processLoading() {
         ValueAnimator loadingAnimator = ValueAnimator.ofInt(0, 99);
         loadingAnimator.setDuration(2500);
         loadingAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -416,7 +420,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         loadingAnimator.start();
     }
 
-    private void processDownLoad() {
+    protected void processDownLoad() {
         String filePath = CacheDirectoryManager.getExternCacheFileRootPath(BaseGameH5Activity.this) + "/h5-game-" + game.getGid() + "-" + MD5.getStringMD5(game.getResourceUrl()) + ".zip";
         FileUtils.delete(new File(CacheDirectoryManager.getExternCacheFileRootPath(BaseGameH5Activity.this) + "/game" + game.getGid()));
         task = FileDownloader.getImpl().create(game.getResourceUrl())
@@ -493,7 +497,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         onGlobalLayout(true);
     }
 
-    private void changeProgress(int progress) {
+    protected void changeProgress(int progress) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

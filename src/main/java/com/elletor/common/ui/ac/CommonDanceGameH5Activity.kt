@@ -318,9 +318,9 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
                                 if (breakReport) 0 else gameBean.gid,
                                 0,
                                 0,
-                                0,
-                                0,
-                                "",
+                                null,
+                                null,
+                                null,
                                 0,
                                 if (breakReport) BreakContanst.courseId else 0
                             )
@@ -369,8 +369,8 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
                         BreakContanst.challenge_id,
                         BreakContanst.challenge_name,
                         BreakContanst.challenge_level_index,
-                        pass = it.gameStatus == 1,
-                        duration = (System.currentTimeMillis() - inTime)
+                        current_level_status = it.data?.gameStatus == 1,
+                        game_time = (System.currentTimeMillis() - inTime)
                     )
                 }
             }
@@ -386,8 +386,8 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
                 BreakContanst.challenge_id,
                 BreakContanst.challenge_name,
                 BreakContanst.challenge_level_index,
-                pass = BreakContanst.current_level_status,
-                duration = System.currentTimeMillis() - inTime
+                current_level_status = BreakContanst.current_level_status,
+                game_time = System.currentTimeMillis() - inTime
             )
         }
         LiveConstants.playGameBreakRefresh.value?.let {

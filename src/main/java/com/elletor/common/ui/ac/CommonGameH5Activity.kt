@@ -349,14 +349,11 @@ class CommonGameH5Activity : BaseGameH5Activity() {
                 if (relId != null) {
                     if (!isReqCalorie) {
                         RequestRepository.gameReport(
-                            coursePlanId = if (isMultiType) 0 else gameBean.gid,
-                            gameMode = 0,
-                            challengeId = 0,
-                            gameResult = 0,
-                            rank = 0,
-                            uuid = "",
-                            beats = 0,
-                            planId = if (isMultiType) BreakContanst.courseId else 0,
+                            gameId = if (isMultiType) 0 else gameBean.gid,
+                            calorie = 0,
+                            second = 0,
+                            beatNum = 0,
+                            courseId = if (isMultiType) BreakContanst.courseId else 0,
                         ).toAwait<GameReportBean>(BaseRxHttp.wrapBaseDataParse(typeOf<GameReportBean>().javaType))
                             .tryAwait {
 
@@ -410,7 +407,7 @@ class CommonGameH5Activity : BaseGameH5Activity() {
                         BreakContanst.challenge_id,   //	闯关id
                         BreakContanst.challenge_name,   //	闯关名称
                         BreakContanst.challenge_level_index,  //	闯关关卡
-                        it.gameStatus == 1,  //是否完成
+                        it.data?.gameStatus == 1,  //是否完成
                         System.currentTimeMillis() - inTime
                     )
                 }

@@ -26,10 +26,10 @@ class OssUploadManager private constructor() {
         /** The upload endpoint of the app's server. */
         const val UPLOAD_FILE = "upload/file"
 
-        private val instance by lazy { OssUploadManager() }
+        private val manager by lazy { OssUploadManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = manager
     }
 
     private val executor = Executors.newSingleThreadExecutor()

@@ -47,8 +47,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
     companion object {
         /**
          * typeId is set as a field, not as an argument, so it is lost if the system recreates the
-         * fragment. After that, requests use an empty type. categoryName is kept in the arguments
-         * and survives.
+         * fragment. Requests use categoryName, which is kept in the arguments and survives.
          */
         fun getInstance(categoryName: String, typeId: String): MusicSubFm {
             val musicSubFm = MusicSubFm()
