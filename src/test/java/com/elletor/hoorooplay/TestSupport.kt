@@ -1,0 +1,61 @@
+package com.elletor.hoorooplay
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import appserver.AppServer
+import com.elletor.common.http.HttpHost
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The app's server replacement, started once for the tests on a free localhost port. */
+object TestServer {
+    val server: AppServer by lazy {
+        AppServer.start().also { System.setProperty(HttpHost.SERVER_URL_PROPERTY, it.baseUrl) }
+    }
+}
+
+/** Runs the app (App from the manifest) against [TestServer]; helpers to wait for the main looper and network. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class AppTest {
+    val server get() = TestServer.server
+
+    @Before
+    fun pointAtServer() {
+        // App.onCreate has run by now; the setting is read there, so point this run's app at the server too.
+        HttpHost.host = server.baseUrl
+    }
+
+    /** Runs the main looper (and its clock) until [done] holds; network replies arrive on other threads. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for [from] to start another activity and returns that intent. */
+    fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("an activity started from ${from.javaClass.simpleName}") {
+            next = shadowOf(from).nextStartedActivity; next != null
+        }
+        return next!!
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    fun <T : Activity> launch(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+}
