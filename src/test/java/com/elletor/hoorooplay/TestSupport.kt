@@ -4,20 +4,29 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import appserver.AppServer
+import com.elletor.common.bean.BaseBean
+import com.elletor.common.bean.UserInfo
 import com.elletor.common.http.HttpHost
+import com.elletor.common.http.RequestRepository
+import com.elletor.common.login.LoginManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import rxhttp.toAwait
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicLong
 
 /** The app's server replacement, started once for the tests on a free localhost port. */
 object TestServer {
     val server: AppServer by lazy {
         AppServer.start().also { System.setProperty(HttpHost.SERVER_URL_PROPERTY, it.baseUrl) }
     }
+    private val phones = AtomicLong(13_800_000_000L + System.nanoTime() % 100_000_000L)
+    fun newPhone() = phones.incrementAndGet().toString()
 }
 
 /** Runs the app (App from the manifest) against [TestServer]; helpers to wait for the main looper and network. */
@@ -30,6 +39,19 @@ abstract class AppTest {
     fun pointAtServer() {
         // App.onCreate has run by now; the setting is read there, so point this run's app at the server too.
         HttpHost.host = server.baseUrl
+    }
+
+    /**
+     * Agrees to the privacy terms and logs a new user in through the phone-code endpoints, storing the
+     * session as VerificationCodeAc does.
+     */
+    fun loginNewUser(phone: String = TestServer.newPhone()): UserInfo = runBlocking {
+        LoginManager.isLoginRule.value = true
+        RequestRepository.getCodeByLoginOrRegister(phone).toAwait<BaseBean<Any>>().await()
+        val user = RequestRepository.checkCodeByLoginOrRegister(phone, server.lastCode!!)
+            .toAwait<BaseBean<UserInfo>>().await().data!!
+        LoginManager.setLogin(user)
+        user
     }
 
     /** Runs the main looper (and its clock) until [done] holds; network replies arrive on other threads. */
