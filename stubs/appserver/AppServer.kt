@@ -62,7 +62,6 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.zip.ZipEntry
@@ -375,7 +374,9 @@ class AppServer private constructor(private val http: HttpServer) {
                 id = (++nextId).toInt(), uid = acc.info.uid.toInt(), content = r.str("des").orEmpty(),
                 contact = r.str("contact").orEmpty(), rurl = r.str("rurl").orEmpty(), app = r.str("edition").orEmpty(),
                 rtype = if (r.has("starNum")) 2 else 1, sourceId = (r.long("gameId") ?: r.long("courseId") ?: 0L).toInt(),
-                reason = r.str("starTag").orEmpty(), createTime = stamp(), updateTime = stamp()
+                // the history shows reason as the entry's text (a rating's tags, a message's text) and createTime in ms
+                reason = if (r.has("starNum")) r.str("starTag").orEmpty() else r.str("des").orEmpty(),
+                createTime = now().toString(), updateTime = now().toString()
             ))
             ok(BaseResultBean(true))
         }
@@ -385,7 +386,6 @@ class AppServer private constructor(private val http: HttpServer) {
 
     // the real clock (Robolectric replaces System.currentTimeMillis in the code it loads)
     private fun now() = Instant.now().toEpochMilli()
-    private fun stamp() = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
     private fun month() = YearMonth.now().toString()
 
     private fun <T> List<T>.page(r: Req): List<T> {
@@ -466,10 +466,15 @@ class AppServer private constructor(private val http: HttpServer) {
         else -> true
     }
 
-    private fun Account?.view(g: GameListBean) = g.copy(
-        title = g.gname, needVip = g.vipUnlock, lockState = if (unlocked(g)) 1 else 0,
-        resourceUrl = "${baseUrl}game/${g.gid}.zip"
-    )
+    private fun Account?.view(g: GameListBean) = breaks.find { g.gid in it.games }.let { b ->
+        g.copy(
+            title = g.gname, needVip = g.vipUnlock, lockState = if (unlocked(g)) 1 else 0,
+            resourceUrl = "${baseUrl}game/${g.gid}.zip", liveResource = "${baseUrl}game/${g.gid}.zip",
+            // a song still locked behind a challenge level pops its unlock dialog (breakPop 1) in the library
+            breakId = b?.id ?: 0L, breakName = b?.name.orEmpty(), breakIndex = b?.games?.indexOf(g.gid)?.plus(1) ?: 0,
+            breakPop = if (b != null && !unlocked(g)) 1 else 0
+        )
+    }
 
     private fun Account?.view(c: CourseItem) = c.copy(
         lockState = if (c.free == 1 || this?.isVip() == true) 1 else 0, resourceUrl = "${baseUrl}game/${c.gameId}.zip"

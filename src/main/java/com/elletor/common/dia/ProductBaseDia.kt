@@ -52,6 +52,8 @@ abstract class ProductBaseDia<VB : ViewBinding>(context: Context, themeResId: In
                 }
             })
         }
+        // Before any content: a subclass may set its content view in its own constructor.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Runs in the constructor, so mBind can be used by setters before the dialog is shown.
         mBind = bindingClass(this, 0) {
             it.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
@@ -60,7 +62,6 @@ abstract class ProductBaseDia<VB : ViewBinding>(context: Context, themeResId: In
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(mBind.root)
         window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

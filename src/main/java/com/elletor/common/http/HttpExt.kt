@@ -175,7 +175,7 @@ fun RxHttpJsonParam.addKeyNull(key: String, value: Any?): RxHttpJsonParam {
     // Empty strings are skipped; any other non-null value, including a blank string, is added.
     if (value is String && value.isNotEmpty()){
         add(key, value)
-    }else if (value != null){
+    }else if (value != null && value !is String){
         add(key, value)
     }
     return this;

@@ -1,5 +1,7 @@
 package com.elletor.common.scope
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -37,14 +39,19 @@ open class AndroidScope(
     override val coroutineContext: CoroutineContext = dispatcher + exceptionHandler + SupervisorJob()
 
     init {
-        lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == lifeEvent) {
-                    cancel()
-                    source.lifecycle.removeObserver(this)
+        // A lifecycle takes observers only on the main thread; a scope opened on another thread (an upload's
+        // callback) adds its observer there.
+        val observe = {
+            lifecycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == lifeEvent) {
+                        cancel()
+                        source.lifecycle.removeObserver(this)
+                    }
                 }
-            }
-        })
+            })
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) observe() else Handler(Looper.getMainLooper()).post { observe() }
     }
 
     /** 启动协程并返回它的 Job */

@@ -1,0 +1,91 @@
+package com.elletor.hoorooplay
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.elletor.common.bean.BaseBean
+import com.elletor.common.bean.BaseResultBean
+import com.elletor.common.bean.GameReportBean
+import com.elletor.common.bean.NoticeListBean
+import com.elletor.common.bean.NoticeListPageBean
+import com.elletor.common.http.RequestRepository
+import com.elletor.common.login.LoginManager
+import com.elletor.hoorooplay.ui.ac.BreakthroughDetailListCoorLayoutAc
+import com.elletor.hoorooplay.ui.ac.MainAc
+import com.elletor.hoorooplay.ui.ac.NotifyListAc
+import com.elletor.hoorooplay.ui.fm.MainFm
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import rxhttp.toAwait
+
+class HomeTest : AppTest() {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once a JVM) never took. */
+    @After
+    fun dropConsent() {
+        LoginManager.isLoginRule.value = false
+    }
+
+    private fun play(gid: Long) = runBlocking {
+        RequestRepository.gameReport(gid, 30, 120).toAwait<BaseBean<GameReportBean>>().await()
+    }
+
+    /** Opens MainAc as the app does after login and waits for the home tab to show [text]. */
+    private fun home(text: String): Pair<MainAc, MainFm> {
+        MainAc.open(app)
+        val main = launch<MainAc>(shadowOf(app).nextStartedActivity)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<MainFm>().first()
+        waitUntil("home showing $text") { text in texts(home.requireView()) }
+        return main to home
+    }
+
+    @Test
+    fun homeShowsTheUsersDataAndOpensAChallenge() {
+        val user = loginNewUser()
+        play(101)
+        val (main, home) = home("积分可领取")
+        val shown = texts(home.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf(user.nickname, "0/800", "新手闯关", "0/3", "进阶闯关", "0/2")))
+        assertEquals("1", home.mBind.tvUnRead.text.toString())
+        home.mBind.rvContent.scrollToPosition(3)
+        waitUntil("the recent games") { "小星星舞" in texts(home.requireView()) }
+
+        home.mBind.ivMessage.performClick()
+        assertEquals(NotifyListAc::class.java.name, nextStarted(main).component!!.className)
+        val card = find(home.mBind.rvContent) { it is TextView && it.text == "进阶闯关" }
+        generateSequence(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val next = nextStarted(main)
+        assertEquals(BreakthroughDetailListCoorLayoutAc::class.java.name, next.component!!.className)
+        assertEquals("2", next.getStringExtra("breakId"))
+    }
+
+    @Test
+    fun aReachedMilestoneOutranksClaimablePointsAndReadMessagesClearTheBadge() {
+        loginNewUser()
+        play(101)
+        play(102)
+        runBlocking {
+            RequestRepository.receiveTaskScore(2, 0).toAwait<BaseBean<BaseResultBean>>().await()
+            val welcome = RequestRepository.getNoticeList(3, 1, 20).toAwait<BaseBean<NoticeListPageBean>>().await().data!!.lists.first()
+            RequestRepository.getNoticeDetail(welcome.id).toAwait<BaseBean<NoticeListBean>>().await()
+        }
+        val (_, home) = home("奖励可领取")
+        assertTrue("300/800" in texts(home.requireView()))
+        assertEquals(View.GONE, home.mBind.tvUnRead.visibility)
+    }
+}
+
+private fun views(v: View): Sequence<View> = sequenceOf(v) +
+    ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+private fun texts(v: View) = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
+
+private fun find(v: View, test: (View) -> Boolean) = views(v).first(test)

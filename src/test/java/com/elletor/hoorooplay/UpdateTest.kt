@@ -1,0 +1,51 @@
+package com.elletor.hoorooplay
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.elletor.common.R as CommonR
+import com.elletor.common.constant.LiveConstant
+import com.elletor.common.pay.PayCommander
+import com.elletor.common.pay.PayFunctionImpl
+import com.elletor.common.widgets.dia.UpdateAppDia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+class UpdateTest : T5Test() {
+    private fun host() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @Test
+    fun huaweiFindsNoUpdateAndGoesOn() {
+        val before = LiveConstant.isRequestUpdate.value
+        PayCommander.getInstance().checkUpData(125, host())
+        waitUntil("the home page told to go on") { LiveConstant.isRequestUpdate.value != before }
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun otherChannelsOfferTheServersNewerVersion() {
+        // the update check every channel but Huawei's uses
+        val channel = object : PayFunctionImpl() {
+            override fun checkHisOrder(context: Context, payResult: () -> Unit) {}
+            override fun registerLife(lifecycleOwner: LifecycleOwner) {}
+        }
+        channel.checkUpData(124, host())
+        waitUntil("the update offer") { (ShadowDialog.getLatestDialog() as? UpdateAppDia)?.isShowing == true }
+        val offer = ShadowDialog.getLatestDialog()
+        assertEquals("V4.1.0", offer.findViewById<TextView>(CommonR.id.tvVersion).text.toString())
+        assertEquals(View.VISIBLE, offer.findViewById<View>(CommonR.id.tvCancel).visibility)
+        offer.findViewById<View>(CommonR.id.tvCancel).performClick()
+
+        // the version the server names is the one installed: no offer, the home page goes on
+        val before = LiveConstant.isRequestUpdate.value
+        channel.checkUpData(125, host())
+        waitUntil("the home page told to go on") { LiveConstant.isRequestUpdate.value != before }
+        assertSame(offer, ShadowDialog.getLatestDialog())
+    }
+}
