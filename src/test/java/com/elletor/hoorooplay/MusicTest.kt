@@ -41,7 +41,7 @@ class MusicTest : AppTest() {
     }
 
     /** Taps the category tab [name] and waits for its page to show [song]. */
-    private fun MusicFm.open(name: String, song: String): MusicSubFm {
+    private fun MusicFm.tab(name: String, song: String): MusicSubFm {
         val tabs = mBind.dslTablayout
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { texts(it).contains(name) }.performClick()
         var page: MusicSubFm? = null
@@ -60,14 +60,14 @@ class MusicTest : AppTest() {
         val (main, music) = library()
         val tabs = music.mBind.dslTablayout
         assertEquals(listOf("全部", "VIP", "儿歌", "流行", "经典"), (0 until tabs.childCount).map { texts(tabs.getChildAt(it)).first() })
-        val all = music.open("全部", "小星星舞")
+        val all = music.tab("全部", "小星星舞")
         assertEquals(listOf("小星星舞", "快乐律动", "彩虹跳跳"), titles(all).take(3))
 
         music.mBind.ivTouping.performClick()
         assertTrue(ShadowDialog.getLatestDialog() is ToupingDialog)
         ShadowDialog.getLatestDialog().dismiss()
 
-        val vip = music.open("VIP", "星光舞台")
+        val vip = music.tab("VIP", "星光舞台")
         itemWith(vip, "星光舞台").performClick()
         val next = nextStarted(main)
         assertEquals(UserMemberCenterAc::class.java.name, next.component!!.className)
@@ -78,7 +78,7 @@ class MusicTest : AppTest() {
     fun sortTabsKeepLockedSongsLastAndTurnTheDirection() {
         loginNewUser()
         val (_, music) = library()
-        val all = music.open("全部", "小星星舞")
+        val all = music.tab("全部", "小星星舞")
         val hard = all.mBind.dslTablayoutSub.getChildAt(2)
         hard.performClick()
         assertEquals(listOf("快乐律动", "彩虹跳跳", "小星星舞", "冠军之舞", "太空漫步", "节奏大师", "森林派对", "海洋之歌", "热力全开", "星光舞台"), titles(all))
@@ -91,7 +91,7 @@ class MusicTest : AppTest() {
         loginNewUser()
         val (main, music) = library()
         // 太空漫步 is the third level of 新手闯关, locked until the second is passed
-        itemWith(music.open("经典", "太空漫步"), "太空漫步").performClick()
+        itemWith(music.tab("经典", "太空漫步"), "太空漫步").performClick()
         waitUntil("the unlock dialog") { ShadowDialog.getLatestDialog() is UnlockMusicDialog }
         val unlock = ShadowDialog.getLatestDialog()
         assertEquals("完成“新手闯关-2”解锁", unlock.findViewById<TextView>(R.id.tvDesc).text.toString())
@@ -101,7 +101,7 @@ class MusicTest : AppTest() {
         assertEquals("1", next.getStringExtra("breakId"))
 
         // 森林派对 is the challenge's first level, playable now
-        itemWith(music.open("儿歌", "森林派对"), "森林派对").performClick()
+        itemWith(music.tab("儿歌", "森林派对"), "森林派对").performClick()
         waitUntil("the challenge dialog") { ShadowDialog.getLatestDialog() is UnlockBreakDialog }
         assertEquals("新手闯关", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
