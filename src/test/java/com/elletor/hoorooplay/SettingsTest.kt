@@ -105,9 +105,10 @@ class SettingsTest : T5Test() {
         val again = launch<FeedBackAc>(nextStarted(settings))
         again.mBind.ivHistory.performClick()
         val history = launch<FeedBackHisAc>(nextStarted(again))
-        waitUntil("the history") { history.mBind.rvList.adapter!!.itemCount == 1 && history.mBind.rvList.childCount == 1 }
-        val row = history.mBind.rvList.getChildAt(0)
-        assertEquals("跳舞时音乐卡顿", row.findViewById<TextView>(R.id.tvContent).text.toString())
+        var entry: TextView? = null
+        waitUntil("the history") { entry = history.mBind.rvList.getChildAt(0)?.findViewById(R.id.tvContent); entry != null }
+        assertEquals("跳舞时音乐卡顿", entry!!.text.toString())
+        assertEquals(1, history.mBind.rvList.adapter!!.itemCount)
     }
 
     @Test

@@ -4,14 +4,15 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.elletor.common.bean.BaseBean
 import com.elletor.common.bean.EditionSwitchBean
 import com.elletor.common.bean.FinishTutorialBean
 import com.elletor.common.bean.OrderRechargeBean
 import com.elletor.common.bean.WechatAliPayResultBean
-import com.elletor.common.http.RequestRepository
 import com.elletor.common.constant.SaveUtils
+import com.elletor.common.http.RequestRepository
 import com.elletor.common.login.LoginManager
 import com.elletor.common.login.isVip
 import com.elletor.hoorooplay.ui.ac.MainAc
@@ -51,7 +52,7 @@ class VipTest : AppTest() {
     }
 
     /** Taps the VIP tab once the account (VIP or not) is in, and waits for its page [T] to show [text]. */
-    private inline fun <reified T : androidx.fragment.app.Fragment> vipPage(text: String, vip: Boolean = false): Pair<MainAc, T> {
+    private inline fun <reified T : Fragment> vipPage(text: String, vip: Boolean = false): Pair<MainAc, T> {
         // the app's start keeps the edition switches (gameSwitch picks the games page for a VIP)
         SaveUtils.editionSwitch = runBlocking { RequestRepository.getEditionSwitch("4.1.0").toAwait<EditionSwitchBean>().await() }
         MainAc.open(app)
