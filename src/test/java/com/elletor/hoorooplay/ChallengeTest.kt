@@ -1,12 +1,10 @@
 package com.elletor.hoorooplay
 
 import android.Manifest
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.common.bean.BaseBean
 import com.elletor.common.bean.BaseResultBean
 import com.elletor.common.bean.GameReportBean
@@ -14,8 +12,6 @@ import com.elletor.common.http.RequestRepository
 import com.elletor.common.ui.ac.CommonDanceGameH5Activity
 import com.elletor.hoorooplay.ui.ac.BreakthroughDetailListCoorLayoutAc
 import kotlinx.coroutines.runBlocking
-import com.elletor.common.login.LoginManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,13 +20,6 @@ import org.robolectric.shadows.ShadowToast
 import rxhttp.toAwait
 
 class ChallengeTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once a JVM) never took. */
-    @After
-    fun dropConsent() {
-        LoginManager.isLoginRule.value = false
-    }
 
     /** Opens the challenge as its home card does, and waits for its levels to show [level]. */
     private fun challenge(breakId: String, level: String): BreakthroughDetailListCoorLayoutAc {

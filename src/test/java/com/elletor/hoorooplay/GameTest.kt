@@ -2,11 +2,9 @@ package com.elletor.hoorooplay
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.ble.ui.DanceConnectDescDia
 import com.elletor.common.R
 import com.elletor.common.bean.BaseBean
@@ -31,7 +29,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -45,13 +42,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 class GameTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once) never took. */
-    @After
-    fun withdrawConsent() {
-        LoginManager.isLoginRule.value = false
-    }
 
     /** The next activity [from] started of class [cls], skipping others (the permission screens). */
     private fun started(from: Activity, cls: Class<*>): Intent {

@@ -1,26 +1,22 @@
 package com.elletor.hoorooplay
 
 import android.Manifest
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.common.bean.BaseBean
 import com.elletor.common.bean.BaseResultBean
 import com.elletor.common.bean.GameReportBean
 import com.elletor.common.bean.NoticeListBean
 import com.elletor.common.bean.NoticeListPageBean
 import com.elletor.common.http.RequestRepository
-import com.elletor.common.login.LoginManager
 import com.elletor.common.ui.ac.CommonDanceGameH5Activity
 import com.elletor.hoorooplay.ui.ac.BreakthroughDetailListCoorLayoutAc
 import com.elletor.hoorooplay.ui.ac.MainAc
 import com.elletor.hoorooplay.ui.ac.NotifyListAc
 import com.elletor.hoorooplay.ui.fm.MainFm
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,13 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import rxhttp.toAwait
 
 class HomeTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once a JVM) never took. */
-    @After
-    fun dropConsent() {
-        LoginManager.isLoginRule.value = false
-    }
 
     private fun play(gid: Long) = runBlocking {
         RequestRepository.gameReport(gid, 30, 120).toAwait<BaseBean<GameReportBean>>().await()

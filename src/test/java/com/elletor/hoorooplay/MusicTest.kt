@@ -1,11 +1,9 @@
 package com.elletor.hoorooplay
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.hoorooplay.ui.ac.BreakthroughDetailListCoorLayoutAc
 import com.elletor.hoorooplay.ui.ac.MainAc
 import com.elletor.hoorooplay.ui.ac.UserMemberCenterAc
@@ -14,8 +12,6 @@ import com.elletor.hoorooplay.ui.fm.MusicSubFm
 import com.elletor.hoorooplay.widget.UnlockBreakDialog
 import com.elletor.hoorooplay.widget.UnlockMusicDialog
 import com.elletor.hoorooplay.widget.dia.ToupingDialog
-import com.elletor.common.login.LoginManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,13 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class MusicTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once a JVM) never took. */
-    @After
-    fun dropConsent() {
-        LoginManager.isLoginRule.value = false
-    }
 
     /** Opens the song library as a push or the home footer does (MainAc page 1). */
     private fun library(): Pair<MainAc, MusicFm> {

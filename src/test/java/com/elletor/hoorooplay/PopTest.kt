@@ -14,7 +14,6 @@ import com.elletor.hoorooplay.ui.ac.WebViewAc
 import com.elletor.hoorooplay.widget.AppAdDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf

@@ -46,9 +46,10 @@ class ProfileTest : T5Test() {
         val picture = byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 0, 1, 2, 3)
         // the path the picker hands back
         profile.setHead(File(app.cacheDir, "head.png").apply { writeBytes(picture) }.path)
-        waitUntil("the avatar on the server") { serverUser()!!.imageurl.startsWith(server.baseUrl + "files/") }
-        assertArrayEquals(picture, URL(serverUser()!!.imageurl).readBytes())
-        assertEquals(serverUser()!!.imageurl, LoginManager.getUserInfo()!!.imageurl)
+        waitUntil("the new avatar") { LoginManager.getUserInfo()!!.imageurl.startsWith(server.baseUrl + "files/") }
+        val url = LoginManager.getUserInfo()!!.imageurl
+        assertEquals(url, serverUser()!!.imageurl)
+        assertArrayEquals(picture, URL(url).readBytes())
         // a picture that can't be read is not saved
         profile.setHead(File(app.cacheDir, "gone.png").path)
         toastIs("上传失败，请重试")

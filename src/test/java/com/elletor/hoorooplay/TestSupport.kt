@@ -1,6 +1,7 @@
 package com.elletor.hoorooplay
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import appserver.AppServer
@@ -9,7 +10,12 @@ import com.elletor.common.bean.UserInfo
 import com.elletor.common.http.HttpHost
 import com.elletor.common.http.RequestRepository
 import com.elletor.common.login.LoginManager
+import com.elletor.common.pay.PayCommander
+import com.elletor.common.pay.PayFunctionImpl
+import com.elletor.hoorooplay.base.App
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,11 +40,30 @@ object TestServer {
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class AppTest {
     val server get() = TestServer.server
+    val app: Application get() = ApplicationProvider.getApplicationContext()
 
     @Before
     fun pointAtServer() {
         // App.onCreate has run by now; the setting is read there, so point this run's app at the server too.
         HttpHost.host = server.baseUrl
+    }
+
+    /**
+     * Robolectric makes a new App for each test of a class while the Kotlin objects stay: PayCommander (set up
+     * once) would keep the first App's PayFunction, whose context this App's initUm never sets. Make this App's the
+     * one, as in a fresh process.
+     */
+    @Before
+    fun takeThisAppsPayFunction() {
+        val own = App::class.java.getDeclaredField("payFunction").apply { isAccessible = true }.get(app) as PayFunctionImpl
+        PayCommander::class.java.getDeclaredField("isInit").apply { isAccessible = true }.set(null, false)
+        PayCommander.init(app, own)
+    }
+
+    /** Consent is stored: withdraw it, so that the next test's App starts as for a new user. */
+    @After
+    fun withdrawConsent() {
+        LoginManager.isLoginRule.value = false
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.elletor.hoorooplay
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.common.bean.BaseBean
 import com.elletor.common.bean.EditionSwitchBean
 import com.elletor.common.bean.FinishTutorialBean
@@ -24,7 +22,6 @@ import com.elletor.hoorooplay.ui.fm.NotVipFm
 import com.elletor.hoorooplay.ui.fm.VipFm
 import com.elletor.hoorooplay.widget.dia.VipGetTipsDialog
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,13 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.toAwait
 
 class VipTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once a JVM) never took. */
-    @After
-    fun dropConsent() {
-        LoginManager.isLoginRule.value = false
-    }
 
     /** A new user who bought a month of membership: the order is paid at the store and delivered. */
     private fun loginVipUser(): Unit = runBlocking {

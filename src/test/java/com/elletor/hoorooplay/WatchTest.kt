@@ -1,10 +1,8 @@
 package com.elletor.hoorooplay
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.elletor.common.bean.BaseBean
 import com.elletor.common.bean.GamePageBean
 import com.elletor.common.bean.SMGameInfo
@@ -13,7 +11,6 @@ import com.elletor.common.ble.BleCommander
 import com.elletor.common.constant.PlanConstants
 import com.elletor.common.game.GameRankingUtils
 import com.elletor.common.http.RequestRepository
-import com.elletor.common.login.LoginManager
 import com.elletor.common.ui.ac.CommonGameH5Activity
 import com.elletor.common.widgets.dia.GameStartDia
 import com.elletor.hoorooplay.ui.ac.MainAc
@@ -31,22 +28,16 @@ import org.robolectric.shadows.ShadowDialog
 import rxhttp.toAwait
 
 class WatchTest : AppTest() {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     private var mainScreen: ActivityController<MainAc>? = null
 
     /** Starts the home screen; it is closed after the test, so the next test's watch data don't reach it. */
     private fun startMain(): MainAc =
         Robolectric.buildActivity(MainAc::class.java, Intent(app, MainAc::class.java)).setup().also { mainScreen = it }.get()
 
-    /**
-     * The next test's App.onCreate would start the push SDK on a PayFunction that PayCommander (set up once) never
-     * took.
-     */
+    /** The next test's watch data must not reach this test's home screen. */
     @After
-    fun closeMainAndWithdrawConsent() {
+    fun closeMain() {
         mainScreen?.pause()?.stop()?.destroy()
-        LoginManager.isLoginRule.value = false
     }
 
     private fun congratulations() = ShadowDialog.getShownDialogs().filterIsInstance<CongratulationDia>()
