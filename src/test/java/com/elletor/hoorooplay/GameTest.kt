@@ -1,7 +1,6 @@
 package com.elletor.hoorooplay
 
 import android.Manifest
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -43,15 +42,6 @@ import java.util.zip.ZipOutputStream
 
 class GameTest : AppTest() {
 
-    /** The next activity [from] started of class [cls], skipping others (the permission screens). */
-    private fun started(from: Activity, cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitUntil("${cls.simpleName} started") {
-            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-            found != null
-        }
-        return found!!
-    }
 
     private fun get(url: String) = (URL(url).openConnection() as HttpURLConnection).run {
         if (responseCode == 200) inputStream.readBytes().toString(Charsets.UTF_8) else "$responseCode"
@@ -79,7 +69,7 @@ class GameTest : AppTest() {
         val list = songs!!.mBind.rvContentList.apply { scrollToPosition(free); measure(0, 0); layout(0, 0, 720, 1280) }
         list.findViewHolderForAdapterPosition(free)!!.itemView.performClick()
 
-        val intent = started(main, CommonDanceGameH5Activity::class.java)
+        val intent = nextStarted(main, CommonDanceGameH5Activity::class.java)
         assertEquals(2, intent.getIntExtra("gameMode", 0))
         val song = intent.getParcelableExtra<SMGameInfo>("game")!!
         val controller = Robolectric.buildActivity(CommonDanceGameH5Activity::class.java, intent).setup()
@@ -120,7 +110,7 @@ class GameTest : AppTest() {
 
         // only the vision package: opened in vision mode at once, from that package
         GameRankingUtils.openGame(main, 201, game = GameListBean(gid = 201, gname = "跳跳球", gameType = 2, liveResource = pkg))
-        val vision = started(main, CommonGameH5Activity::class.java)
+        val vision = nextStarted(main, CommonGameH5Activity::class.java)
         assertEquals(2, vision.getIntExtra("gameMode", 0))
         assertEquals(pkg, vision.getParcelableExtra<SMGameInfo>("game")!!.resourceUrl)
 

@@ -1,6 +1,5 @@
 package com.elletor.hoorooplay
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.elletor.common.bean.PopDataBean
@@ -16,19 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class PopTest : T5Test() {
-    /** The next activity [from] starts that is [cls] (other starts, such as permission requests, are passed over). */
-    private fun started(from: Activity, cls: Class<*>): Intent {
-        var next: Intent? = null
-        waitUntil("${cls.simpleName} started") {
-            next = shadowOf(from).nextStartedActivity
-            next?.component?.className == cls.name
-        }
-        return next!!
-    }
 
     private fun shownPop() = (ShadowDialog.getLatestDialog() as? AppAdDialog)?.takeIf { it.isShowing }
 
@@ -37,10 +26,10 @@ class PopTest : T5Test() {
         loginNewUser()
         LoginManager.musicTake = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = launch<MainAc>(started(splash, MainAc::class.java))
+        val main = launch<MainAc>(nextStarted(splash, MainAc::class.java))
         waitUntil("the home campaign") { shownPop() != null }
         shownPop()!!.findViewById<View>(R.id.ivBg).performClick()
-        started(main, TaskIndexAc::class.java)
+        nextStarted(main, TaskIndexAc::class.java)
         // the server takes a clicked pop off this user's list
         waitUntil("the pop list without it") { SaveUtils.popList.isEmpty() }
     }
@@ -59,7 +48,7 @@ class PopTest : T5Test() {
         val pop = shownPop()!!
         pop.findViewById<View>(R.id.ivBg).performClick()
         assertFalse(pop.isShowing)
-        val web = started(settings, WebViewAc::class.java)
+        val web = nextStarted(settings, WebViewAc::class.java)
         assertEquals(link, web.getStringExtra("extra_url"))
     }
 }

@@ -99,6 +99,16 @@ abstract class AppTest {
         return next!!
     }
 
+    /** Waits for [from] to start an activity of class [cls], passing over other starts (permission screens). */
+    fun nextStarted(from: Activity, cls: Class<*>): Intent {
+        var found: Intent? = null
+        waitUntil("${cls.simpleName} started") {
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            found != null
+        }
+        return found!!
+    }
+
     /** Starts the activity the intent names, as the system would. */
     fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
