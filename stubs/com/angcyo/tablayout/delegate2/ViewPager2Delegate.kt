@@ -7,7 +7,8 @@ import com.angcyo.tablayout.DslTabLayout
 /**
  * Stand-in for DslTabLayout's ViewPager2 link (com.angcyo.tablayout.delegate2, not served here):
  * the tab row follows the pager's page, and a tapped tab turns the pager to its page, scrolling
- * smoothly when [install] is given true.
+ * smoothly when [install] is given true. As in the library, a listener set with
+ * DslTabLayout.observeIndexChange replaces the tab-to-pager part (the listener turns the pager).
  */
 class ViewPager2Delegate private constructor(
     private val viewPager: ViewPager2,
@@ -20,7 +21,7 @@ class ViewPager2Delegate private constructor(
                 tabLayout.setCurrentItem(position)
             }
         })
-        tabLayout.observeIndexChange { _, toIndex, _, fromUser ->
+        tabLayout.viewPagerAction = { _, toIndex, _, fromUser ->
             if (fromUser && viewPager.currentItem != toIndex) viewPager.setCurrentItem(toIndex, smoothScroll)
         }
     }

@@ -95,6 +95,15 @@ class MusicTest : AppTest() {
         assertEquals("新手闯关", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
+    @Test
+    fun theNeighbouringCategoryShowsItsSongsAfterATap() {
+        loginNewUser()
+        val (_, music) = library()
+        // a tab next to the current one: both pages are already laid out, the pager must still resume 儿歌
+        music.tab("流行", "快乐律动")
+        assertEquals(listOf("小星星舞", "森林派对", "节奏大师", "星光舞台"), titles(music.tab("儿歌", "小星星舞")))
+    }
+
     private fun itemWith(page: MusicSubFm, title: String): View =
         generateSequence(views(page.mBind.rvContentList).first { it is TextView && it.text == title }) { it.parent as? View }
             .first { it.parent is RecyclerView }
