@@ -2,8 +2,10 @@
 // answers every endpoint the app calls (the paths of com.elletor.common.http.NetConstants, JSON POSTs carrying
 // the session keys uid and token) from state kept in memory, seeded from appserver/seed.json beside it.
 // Sign-in codes are "sent" by printing them. It also serves a placeholder H5 game package per game
-// (game/<gid>.zip, made in memory), notice pages (notice/<id>) and uploaded files (multipart POST upload/file
-// with parts folder and file, answered with the address files/<key> that serves it).
+// (game/<gid>.zip, made in memory), the placeholder package of the app update it offers (update/<versionCode>.apk),
+// notice pages (notice/<id>), the placeholder images the seed names (images/<name>, the PNG files beside it) and
+// uploaded files (multipart POST upload/file with parts folder and file, answered with the address files/<key>
+// that serves it).
 // Answers use the BaseBean envelope (code/msg/data) where the app parses BaseBean, the bare bean where it
 // parses that bare. API: AppServer.start(port = 0), baseUrl, lastCode, lastTradeNo, payOrder(tradeNo), stop();
 // main(args) runs it for a start command (port in args[0], default free).
@@ -185,6 +187,9 @@ class AppServer private constructor(private val http: HttpServer) {
     private fun answer(method: String, path: String, contentType: String, input: ByteArray): Pair<String, ByteArray>? = when {
         method == "GET" || method == "HEAD" -> when (path.substringBefore('/')) {
             "game" -> gamePackage(path.substringAfter('/').removeSuffix(".zip").toLongOrNull())
+            "update" -> updatePackage(path.substringAfter('/'))
+            "images" -> path.substringAfter('/').takeIf { Regex("[\\w.-]+\\.png").matches(it) }
+                ?.let { javaClass.getResourceAsStream("/appserver/$it")?.use { png -> "image/png" to png.readBytes() } }
             "notice" -> accounts.values.flatMap { it.notices }.find { it.id.toString() == path.substringAfter('/') }
                 ?.let { "text/html; charset=utf-8" to page(it.title, it.content) }
             "files" -> files[path.substringAfter('/')]?.let { "application/octet-stream" to it }
@@ -216,7 +221,9 @@ class AppServer private constructor(private val http: HttpServer) {
         // start and sign-in
         N.GET_EDITION_SWITCH -> gson.fromJson(seed["editionSwitch"], EditionSwitchBean::class.java)
             .copy(channel = r.str("channel").orEmpty(), edition = r.str("edition").orEmpty())
-        N.APP_UPDATE_NEW -> gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java).copy(channel = r.str("channel").orEmpty())
+        N.APP_UPDATE_NEW -> gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java).let {
+            it.copy(channel = r.str("channel").orEmpty(), apkUrl = "${baseUrl}update/${it.versionCode}.apk")
+        }
         N.GET_POP_LIST -> popList(r.acc)
         N.POP_ACTION -> {
             // shown (1) changes nothing; clicked (2) or closed (3) hides the pop for this user
@@ -248,7 +255,8 @@ class AppServer private constructor(private val http: HttpServer) {
         N.UPDATE_DETAIL -> user(r) { acc ->
             ok(acc.info.apply {
                 r.str("email")?.let { email = it }
-                r.int("gender")?.let { gender = it }
+                // gender 0 (ChangeNicknameAc sends it beside a new nickname) leaves the gender as it is
+                r.int("gender")?.takeIf { it != 0 }?.let { gender = it }
                 r.str("imageUrl")?.let { imageurl = it }
                 r.str("nickName")?.let { nickname = it }
                 r.int("targetAlertSwitch")?.let { targetAlertSwitch = it }
@@ -278,6 +286,7 @@ class AppServer private constructor(private val http: HttpServer) {
         // content
         N.MAIN_BANNER -> ok(banners.filter { it.position == (r.int("position") ?: 3) }.map { b ->
             b.copy(
+                imageUrl = image(b.imageUrl),
                 gameData = if (b.jumpType == 1 || b.jumpType == 7) game(b.jumpTarget.toLong())?.let { r.acc.view(it) } else null,
                 superBreak = if (b.jumpType == 8) breaks.find { it.id == b.jumpTarget.toLong() }?.let { r.acc.summary(it) } else null
             )
@@ -360,7 +369,9 @@ class AppServer private constructor(private val http: HttpServer) {
             } ?: fail("没有可领取的奖励")
         }
         // membership and orders
-        N.SUPER_PRICE_DICT -> ok(UserMemberBean(seed["vipFrame"].asString, products.map { gson.fromJson(it, UserMemberItemBean::class.java) }))
+        N.SUPER_PRICE_DICT -> ok(UserMemberBean(seed["vipFrame"].asString, products.map {
+            gson.fromJson(it, UserMemberItemBean::class.java).run { copy(imageGrey = image(imageGrey), imagePink = image(imagePink)) }
+        }))
         N.DANCE_ORDER, N.WECHAT_PAY_ORDER, N.ALI_PAY_ORDER -> user(r) { newOrder(it, r) }
         N.DANCE_ORDER_RECHARGE, N.DANCE_ORDER_RECHARGE_GOOGLE -> user(r) { recharge(it, r) }
         N.RECHARGE_FAIL -> user(r) { acc ->
@@ -392,6 +403,9 @@ class AppServer private constructor(private val http: HttpServer) {
         val size = r.int("pageSize") ?: 20
         return drop(((r.int("pageNum") ?: 1) - 1).coerceAtLeast(0) * size).take(size)
     }
+
+    /** The address of a placeholder image the seed names (a PNG file beside it), served under images/. */
+    private fun image(name: String) = if (name.isEmpty()) "" else "${baseUrl}images/$name"
 
     private fun game(gid: Long) = songs.find { it.gid == gid } ?: games.find { it.gid == gid }
     private fun ModuleType.gids() = this.games.split(',').mapNotNull { it.trim().toLongOrNull() }
@@ -458,7 +472,7 @@ class AppServer private constructor(private val http: HttpServer) {
     }
 
     private fun popList(acc: Account?): List<PopDataBean> = if (acc == null) emptyList() else
-        pops.filter { it.id !in acc.hiddenPops && (it.endTime == 0L || now() in it.startTime..it.endTime) }
+        pops.filter { it.id !in acc.hiddenPops && (it.endTime == 0L || now() in it.startTime..it.endTime) }.map { it.copy(image = image(it.image)) }
 
     private fun Account?.unlocked(g: GameListBean) = when {
         g.vipUnlock == 1 -> this?.isVip() == true
@@ -654,14 +668,26 @@ class AppServer private constructor(private val http: HttpServer) {
     /** The placeholder H5 game package of a game or course: a zip holding one index.html that talks to the app's wjsb bridge. */
     private fun gamePackage(gid: Long?): Pair<String, ByteArray>? {
         val name = gid?.let { game(it)?.gname ?: courses.find { c -> c.gameId == it }?.name } ?: return null
+        return "application/zip" to zip("index.html", page(name, "placeholder game", "<button onclick=\"wjsb.jsCloseGame()\">exit</button>" +
+            "<script>if(window.wjsb){wjsb.jsloadingFinish();wjsb.jsHideLoading();}</script>"))
+    }
+
+    /** The placeholder package of the update offered (<versionCode>.apk): a zip holding a note, not an installable app. */
+    private fun updatePackage(name: String): Pair<String, ByteArray>? {
+        val update = gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java)
+        if (name != "${update.versionCode}.apk") return null
+        return "application/vnd.android.package-archive" to
+            zip("README.txt", "placeholder update package ${update.versionName} (${update.versionCode})".toByteArray())
+    }
+
+    private fun zip(entry: String, bytes: ByteArray): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use {
-            it.putNextEntry(ZipEntry("index.html"))
-            it.write(page(name, "placeholder game", "<button onclick=\"wjsb.jsCloseGame()\">exit</button>" +
-                "<script>if(window.wjsb){wjsb.jsloadingFinish();wjsb.jsHideLoading();}</script>"))
+            it.putNextEntry(ZipEntry(entry))
+            it.write(bytes)
             it.closeEntry()
         }
-        return "application/zip" to out.toByteArray()
+        return out.toByteArray()
     }
 
     companion object {

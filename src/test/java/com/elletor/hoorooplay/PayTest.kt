@@ -2,6 +2,7 @@ package com.elletor.hoorooplay
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.ImageView
 import com.elletor.common.login.LoginManager
 import com.elletor.common.login.isVip
 import com.elletor.hoorooplay.ui.ac.UserMemberCenterAc
@@ -25,16 +26,22 @@ class PayTest : T4Test() {
         UserMemberCenterAc.open(app, page_name = "会员页")
         val centre = launch<UserMemberCenterAc>(shadowOf(app).nextStartedActivity)
         waitUntil("the products shown") { centre.mBind.ivOpen.isShown && centre.mBind.rvList.childCount == 2 }
+        // a card is only its image: the selected (first) card's shows
+        waitUntil("the selected card's image") { card(centre, 0).findViewById<ImageView>(R.id.ivSle).drawable != null }
         return centre
     }
 
-    /** Ticks the agreement, pays for the first product and runs HwPayAc; returns HwPayAc, finished. */
-    private fun payFirstProduct(centre: UserMemberCenterAc, answerCashier: (HwPayAc) -> Unit = {}): HwPayAc {
+    private fun card(centre: UserMemberCenterAc, i: Int) = centre.mBind.rvList.getChildAt(i)
+
+    /** Selects card [index], ticks the agreement, pays for it and runs HwPayAc; returns HwPayAc, finished. */
+    private fun payProduct(centre: UserMemberCenterAc, index: Int, productId: String, price: Int, answerCashier: (HwPayAc) -> Unit = {}): HwPayAc {
+        card(centre, index).performClick()
         centre.mBind.yinsiChecked.isChecked = true
         centre.mBind.ivOpen.performClick()
         val payIntent = nextStarted(centre)
         assertEquals(HwPayAc::class.java.name, payIntent.component!!.className)
-        assertEquals("vip_month", payIntent.getStringExtra("productId"))
+        assertEquals(productId, payIntent.getStringExtra("productId"))
+        assertEquals(price, payIntent.getIntExtra("price", 0))
         val pay = launch<HwPayAc>(payIntent)
         answerCashier(pay)
         waitUntil("HwPayAc to finish") { pay.isFinishing }
@@ -60,7 +67,7 @@ class PayTest : T4Test() {
         assertNull(shadowOf(centre).nextStartedActivity)
 
         val tradeBefore = server.lastTradeNo
-        val pay = payFirstProduct(centre)
+        val pay = payProduct(centre, 1, "vip_year", 128)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).resultCode)
         waitUntil("the failure toast") {
             ShadowToast.getTextOfLatestToast() == centre.getString(com.elletor.common.R.string.payment_failed)
@@ -79,7 +86,7 @@ class PayTest : T4Test() {
         LoginManager.updateUserAccount(null)
 
         // the store takes the payment but the server has not had it confirmed: nothing delivered, purchase kept
-        payFirstProduct(openCentre()) { pay ->
+        payProduct(openCentre(), 0, "vip_month", 18) { pay ->
             shadowOf(pay).receiveResult(nextStarted(pay), Activity.RESULT_OK, Intent())
         }
         assertFalse(serverAccount().isVip)

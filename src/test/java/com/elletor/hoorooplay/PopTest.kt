@@ -2,6 +2,7 @@ package com.elletor.hoorooplay
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.elletor.common.bean.PopDataBean
 import com.elletor.common.constant.SaveUtils
 import com.elletor.common.login.LoginManager
@@ -27,7 +28,7 @@ class PopTest : T5Test() {
         LoginManager.musicTake = true
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = launch<MainAc>(nextStarted(splash, MainAc::class.java))
-        waitUntil("the home campaign") { shownPop() != null }
+        waitUntil("the home campaign and its image") { shownPop()?.findViewById<ImageView>(R.id.ivBg)?.drawable != null }
         shownPop()!!.findViewById<View>(R.id.ivBg).performClick()
         nextStarted(main, TaskIndexAc::class.java)
         // the server takes a clicked pop off this user's list

@@ -58,6 +58,7 @@ class ProfileTest : T5Test() {
     @Test
     fun nicknameIsSavedOnTheServer() {
         loginNewUser()
+        runBlocking { RequestRepository.updateDetail(gender = 2).toAwait<BaseBean<UserInfo>>().await() }
         val profile = openProfile()
         profile.mBind.nickName.performClick()
         val change = launch<ChangeNicknameAc>(nextStarted(profile))
@@ -68,6 +69,7 @@ class ProfileTest : T5Test() {
         change.mBind.tvOk.performClick()
         waitUntil("the screen to close") { change.isFinishing }
         assertEquals("跳舞小达人", serverUser()!!.nickname)
+        assertEquals("the gender stays", 2, serverUser()!!.gender)
         waitUntil("the profile to show it") { profile.mBind.nickName.getRightText() == "跳舞小达人" }
     }
 

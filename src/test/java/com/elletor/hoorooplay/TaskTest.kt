@@ -51,6 +51,7 @@ class TaskTest : T4Test() {
         assertEquals("领取", songs.text)
         songs.performClick()
         waitUntil("the claim toast") { ShadowToast.getTextOfLatestToast()?.startsWith("领取成功") == true }
+        waitUntil("the claimed row") { tasks.taskButton("在曲库跳2首歌").text == "已领取" }
         assertTrue(tasks.mBind.ivTake.isShown)
         tasks.mBind.ivTake.performClick()
         waitUntil("300 points reach the first milestone") { tasks.milestone(0).llBg.isShown }

@@ -1,5 +1,6 @@
 package com.elletor.hoorooplay
 
+import android.app.DownloadManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -13,9 +14,12 @@ import com.elletor.common.widgets.dia.UpdateAppDia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 class UpdateTest : T5Test() {
     private fun host() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -40,6 +44,12 @@ class UpdateTest : T5Test() {
         val offer = ShadowDialog.getLatestDialog()
         assertEquals("V4.1.0", offer.findViewById<TextView>(CommonR.id.tvVersion).text.toString())
         assertEquals(View.VISIBLE, offer.findViewById<View>(CommonR.id.tvCancel).visibility)
+        // "立即更新" downloads the server's package
+        offer.findViewById<View>(CommonR.id.tvOk).performClick()
+        val request = shadowOf(app.getSystemService(DownloadManager::class.java)).getRequest((offer as UpdateAppDia).downloadId)
+        val apk = shadowOf(request).uri.toString()
+        assertTrue(apk, apk.startsWith(server.baseUrl))
+        assertEquals("PK", String(URL(apk).readBytes(), 0, 2, Charsets.ISO_8859_1))
         offer.findViewById<View>(CommonR.id.tvCancel).performClick()
 
         // the version the server names is the one installed: no offer, the home page goes on

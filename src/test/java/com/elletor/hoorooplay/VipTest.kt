@@ -16,6 +16,7 @@ import com.elletor.common.login.isVip
 import com.elletor.hoorooplay.ui.ac.MainAc
 import com.elletor.hoorooplay.ui.ac.UserMemberCenterAc
 import com.elletor.hoorooplay.ui.fm.FitFm
+import com.elletor.hoorooplay.ui.fm.FitSubFm
 import com.elletor.hoorooplay.ui.fm.GameFm
 import com.elletor.hoorooplay.ui.fm.GameSubFm
 import com.elletor.hoorooplay.ui.fm.NotVipFm
@@ -76,8 +77,16 @@ class VipTest : AppTest() {
         assertTrue(texts(games.requireView()).containsAll(listOf("全部", "训练", "益智", "消除")))
         games.mBind.ivGameBtn.performClick()
         val vip = main.supportFragmentManager.fragments.filterIsInstance<VipFm>().first()
+        var fit: FitFm? = null
         waitUntil("the fitness page") {
-            vip.childFragmentManager.fragments.filterIsInstance<FitFm>().firstOrNull { it.isResumed }?.view?.let { "晨间唤醒" in texts(it) } == true
+            fit = vip.childFragmentManager.fragments.filterIsInstance<FitFm>().firstOrNull { it.isResumed }
+            fit?.view?.let { "晨间唤醒" in texts(it) } == true
+        }
+        // the first category's courses sorted by time, longest first: 燃脂冲刺 (15:00) before 晨间唤醒 (10:00)
+        val burn = fit!!.childFragmentManager.fragments.filterIsInstance<FitSubFm>().first { it.isResumed }
+        burn.mBind.dslTablayoutSub.getChildAt(2).performClick()
+        waitUntil("the longest course first") {
+            texts(burn.mBind.rvContent).let { it.indexOf("燃脂冲刺") in 0 until it.indexOf("晨间唤醒") && "15:00" in it }
         }
     }
 
