@@ -44,7 +44,8 @@ class ResourcesTest : AppTest() {
         val web = launch<WebViewAc>(Intent(RuntimeEnvironment.getApplication(), WebViewAc::class.java).putExtra("extra_url", server.baseUrl))
         assertNotNull(web.supportActionBar)
         val color = TypedValue().also { web.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, it, true) }
-        assertEquals(ContextCompat.getColor(web, R.color.app_base_color), color.data)
+        // a light action bar: the code colours its withdraw action app_base_color
+        assertEquals(ContextCompat.getColor(web, R.color.white), color.data)
     }
 
     @Test
