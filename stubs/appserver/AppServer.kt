@@ -111,6 +111,7 @@ class AppServer private constructor(private val http: HttpServer) {
     private val milestones = seedList<TaskItemBean>("milestones")
     private val welcomeNotices = seedList<NoticeListBean>("notices")
     private val products = seed["products"].asJsonArray.map { it.asJsonObject }
+    private val appUpdate = gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java)
 
     private class Report(val gameId: Long, val calorie: Int, val second: Long, val beatNum: Int, val day: LocalDate)
 
@@ -221,9 +222,7 @@ class AppServer private constructor(private val http: HttpServer) {
         // start and sign-in
         N.GET_EDITION_SWITCH -> gson.fromJson(seed["editionSwitch"], EditionSwitchBean::class.java)
             .copy(channel = r.str("channel").orEmpty(), edition = r.str("edition").orEmpty())
-        N.APP_UPDATE_NEW -> gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java).let {
-            it.copy(channel = r.str("channel").orEmpty(), apkUrl = "${baseUrl}update/${it.versionCode}.apk")
-        }
+        N.APP_UPDATE_NEW -> appUpdate.copy(channel = r.str("channel").orEmpty(), apkUrl = "${baseUrl}update/${appUpdate.versionCode}.apk")
         N.GET_POP_LIST -> popList(r.acc)
         N.POP_ACTION -> {
             // shown (1) changes nothing; clicked (2) or closed (3) hides the pop for this user
@@ -674,10 +673,9 @@ class AppServer private constructor(private val http: HttpServer) {
 
     /** The placeholder package of the update offered (<versionCode>.apk): a zip holding a note, not an installable app. */
     private fun updatePackage(name: String): Pair<String, ByteArray>? {
-        val update = gson.fromJson(seed["appUpdate"], UpdateAppBean::class.java)
-        if (name != "${update.versionCode}.apk") return null
+        if (name != "${appUpdate.versionCode}.apk") return null
         return "application/vnd.android.package-archive" to
-            zip("README.txt", "placeholder update package ${update.versionName} (${update.versionCode})".toByteArray())
+            zip("README.txt", "placeholder update package ${appUpdate.versionName} (${appUpdate.versionCode})".toByteArray())
     }
 
     private fun zip(entry: String, bytes: ByteArray): ByteArray {
