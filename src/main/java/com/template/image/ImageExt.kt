@@ -1,5 +1,6 @@
 package com.template.image
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
@@ -7,12 +8,18 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.template.image.core.ImageOptions
+import java.util.WeakHashMap
+
+/** Each view's own picture (its layout's src), kept from before its first load. */
+private val ownPictures = WeakHashMap<ImageView, Drawable?>()
 
 /**
- * Loads url (a web address, file path, Uri or drawable resource id) into the view with Glide.
+ * Loads url (a web address, file path, Uri or drawable resource id) into the view with Glide; with no address
+ * (null or empty) the view shows its own picture again.
  */
 fun ImageView.load(url: Any?) {
-    Glide.with(this).load(url).into(this)
+    if (!ownPictures.containsKey(this)) ownPictures[this] = drawable
+    Glide.with(this).load(url.takeUnless { it == "" }).fallback(ownPictures[this]).into(this)
 }
 
 fun ImageView.loadImage(url: Any?) = load(url)

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.elletor.hoorooplay.ui.ac.LoginAc
 import com.elletor.hoorooplay.ui.ac.MainAc
 import com.elletor.hoorooplay.ui.ac.TutorialAc
@@ -61,9 +62,12 @@ class AppStart : AppTest() {
         show(verify)
         ((verify.getMBind().vcivCode.getChildAt(0) as ViewGroup).getChildAt(0) as EditText).setText(server.lastCode)
         val tutorial = launch<TutorialAc>(nextStarted(verify))
+        val pages = tutorial.getMBind().viewPager2
+        waitUntil("the first tutorial picture") {
+            pages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.ivPic)?.drawable != null
+        }
         show(tutorial)
         // swipe past the last tutorial page
-        val pages = tutorial.getMBind().viewPager2
         pages.scrollToPosition(pages.adapter!!.itemCount - 1)
         waitUntil("the last page") { !pages.canScrollHorizontally(1) }
         val t = SystemClock.uptimeMillis()
