@@ -27,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import rxhttp.RxHttpPlugins
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -67,9 +68,12 @@ class SettingsTest : T5Test() {
         settings.mBind.notifySetting.performClick()
         val notify = launch<NotifySettingAc>(nextStarted(settings))
         waitUntil("the switches shown on") { notify.mBind.taskTips.getSwitchButton().isChecked }
-        // the switches' animation ends after the screen listens again, so it sends the server's values back once
-        waitUntil("the screen's own sync") { serverUser()!!.updateTime != 0L }
-        Thread.sleep(300)
+        // switches set after the screen is laid out animate and, at the end, send the server's values back once
+        // (set before, they flip at once and send nothing): let any such sync land before toggling
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil("the screen's own sync, if any") {
+            RxHttpPlugins.getOkHttpClient().dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
+        }
         notify.mBind.taskTips.getSwitchButton().toggle(false)
         waitUntil("task reminders off on the server") { serverUser()!!.targetAlertSwitch == 0 }
         notify.mBind.notifyTips.getSwitchButton().toggle(false)
