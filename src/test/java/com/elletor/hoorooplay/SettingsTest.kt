@@ -27,9 +27,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import rxhttp.RxHttpPlugins
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import rxhttp.RxHttpPlugins
 import java.time.Duration
 
 class SettingsTest : T5Test() {
