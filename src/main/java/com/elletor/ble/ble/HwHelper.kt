@@ -127,6 +127,7 @@ object HwHelper {
         sensorDevice = device
         sensorClient.getSensorList(device)
             .addOnSuccessListener { sensors ->
+                if (sensorDevice !== device) return@addOnSuccessListener
                 sensors.forEach { sensor ->
                     val onData = when (sensor.type) {
                         Sensor.TYPE_ACC -> onAcc
