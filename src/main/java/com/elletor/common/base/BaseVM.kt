@@ -42,6 +42,7 @@ open class BaseVM : ViewModel() {
             when (e) {
                 is CancellationException -> {
                     cancel?.invoke(e)
+                    throw e
                 }
                 else -> {
                     cancel?.invoke(e)
