@@ -55,13 +55,13 @@ abstract class BaseVmFragment<VM : BaseVM> : BaseInitFragment() {
             initStatusView(view, savedInstanceState)
             initObserver()
             onBindViewClick()
-        }
+        }.getOrThrow()
     }
 
     private fun initStatusView(view: View, savedInstanceState: Bundle?) {
         runCatching {
             initView(savedInstanceState)
-        }
+        }.getOrThrow()
     }
 
     private fun createViewModel(): VM {
