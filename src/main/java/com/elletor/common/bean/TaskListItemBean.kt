@@ -21,7 +21,7 @@ data class TaskListItemBean(
 ) {
     // 按任务类型返回优先级：3 -> 0，2 -> 1，1 -> 2，其余为 3
     fun taskTypePriority(): Int {
-        return when (targetType) {
+        return when (taskType) {
             // Type 0 and any unknown type share the value 3, so the result always falls within 0
             // to 3.
             0 -> 3
