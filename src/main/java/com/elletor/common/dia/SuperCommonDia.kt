@@ -32,9 +32,9 @@ class SuperCommonDia(context: Context) :
 
     override fun initView() {
         mBind.tvOk.onClick {
-            // With no okClick, the button only dismisses, and dialogOkAction is not run even if it
-            // is set. With okClick set, the dialog is not dismissed automatically.
-            if (okClick != null) {
+            // With neither okClick nor dialogOkAction, the button only dismisses. With either
+            // set, the dialog is not dismissed automatically.
+            if (okClick != null || dialogOkAction != null) {
                 okClick?.onClick(it)
                 dialogOkAction?.invoke(this)
             } else {
@@ -42,7 +42,7 @@ class SuperCommonDia(context: Context) :
             }
         }
         mBind.tvCancel.onClick {
-            if (cancelClick != null) {
+            if (cancelClick != null || dialogCancelAction != null) {
                 // The order is the reverse of the OK button: the dialog action runs before the
                 // view listener.
                 dialogCancelAction?.invoke(this)
