@@ -58,9 +58,9 @@ fun Int.getSp2px ():Float {
 }
 
 fun Float.getPx2dp():Float {
-    // This divides by scaledDensity, so font scaling affects this dp result.
-    val scale: Float = BaseApp.instance.resources.displayMetrics.scaledDensity
-    return (this / scale + 0.5f)
+    // This divides by density, so font scaling does not affect this dp result.
+    val scale: Float = BaseApp.instance.resources.displayMetrics.density
+    return (this / scale + 0.5f).toInt().toFloat()
 }
 
 fun Int.getPx2dp():Float {
