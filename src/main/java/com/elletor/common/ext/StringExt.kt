@@ -257,15 +257,15 @@ fun String?.subStringByByte(
                     break
                 }
             }
-            // The bytes are always decoded as UTF-8, whatever charset was used to encode them.
+            // The bytes are decoded with the same charset that was used to encode them.
             val spilt = count % charset.value
             if (spilt == 0) {
                 //兼容“汉字汉字汉字汉字”
-                String(charBytes, 0, maxByte, StandardCharsets.UTF_8)
+                String(charBytes, 0, maxByte, charSet)
             } else {
                 //兼容“abcd啊阿拉从”
                 String(
-                    charBytes, 0, maxByte - spilt, StandardCharsets.UTF_8
+                    charBytes, 0, maxByte - spilt, charSet
                 )
             }
         }
