@@ -186,7 +186,7 @@ fun RxHttpNoBodyParam.addBean(any: Any): RxHttpNoBodyParam {
     // elements.
     val jsonObject = JsonParser.parseString(Gson().toJson(any)).asJsonObject
     jsonObject.entrySet().forEach {
-        addQuery(it.key, it.value)
+        addQuery(it.key, if (it.value.isJsonPrimitive) it.value.asString else it.value)
     }
     return this;
 }
