@@ -178,7 +178,7 @@ object LoginManager {
 
     /**
      * Off the main thread, the assignment is posted and getUserInfo still returns the old value
-     * for a while. The account reset below runs at once.
+     * for a while. The account reset below is posted the same way.
      */
     fun setLogin(userInfo: UserInfo?) {
         if (ThreadUtils.isMainThread()) {
@@ -189,7 +189,13 @@ object LoginManager {
             }
         }
         if (userInfo == null) {
-            updateUserAccount(null)
+            if (ThreadUtils.isMainThread()) {
+                updateUserAccount(null)
+            } else {
+                runMian {
+                    updateUserAccount(null)
+                }
+            }
         }
     }
 
