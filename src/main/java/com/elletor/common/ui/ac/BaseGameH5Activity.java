@@ -104,11 +104,13 @@ public class BaseGameH5Activity extends AppCompatActivity {
         if (savedInstanceState != null) {
             Utils.relaunchApp(this, true);
         }
-        if (getIntent().getExtras().getParcelable("game") != null) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().getParcelable("game") != null) {
             game = getIntent().getExtras().getParcelable("game");
         } else {
             Toast.makeText(this, "game" + "不能为null", 1).show();
             finish();
+            super.onCreate(savedInstanceState);
+            return;
         }
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -457,6 +459,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
                                     ZipUtils.UnZipFolder(CacheDirectoryManager.getExternCacheFileRootPath(BaseGameH5Activity.this) + "/h5-game-" + game.getGid() + "-" + MD5.getStringMD5(game.getResourceUrl()) + ".zip", CacheDirectoryManager.getExternCacheFileRootPath(BaseGameH5Activity.this) + "/game" + game.getGid());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 runOnUiThread(new Runnable() {
                                     @Override

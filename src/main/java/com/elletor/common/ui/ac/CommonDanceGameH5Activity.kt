@@ -195,6 +195,7 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
         title = "游戏"
         inTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         LoginManager.setGameCount()
         longClickHandler = Handler()
         if (intent.extras!!.getParcelable<SMGameInfo>("game") != null)

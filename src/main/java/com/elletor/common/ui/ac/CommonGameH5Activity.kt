@@ -236,6 +236,7 @@ class CommonGameH5Activity : BaseGameH5Activity() {
         title = "游戏"
         inTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
 
         LoginManager.setGameCount()
 
