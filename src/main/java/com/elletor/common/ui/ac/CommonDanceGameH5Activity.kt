@@ -608,10 +608,11 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
     override fun jsOpenMediapipe() {
         runOnUiThread {
             logE("jsOpenMediapipe", "+++++++++++++++++++++++++++")
+            if (mCameraPreviewFragFm.isAdded) return@runOnUiThread
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fmCamera, mCameraPreviewFragFm)
-                .commit()
+                .commitNow()
         }
     }
 
