@@ -728,7 +728,7 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
         logE(argsStr, tag = "customEvent----event+++++")
         runOnUiThread {
             runCatching { JSON.parseObject(argsStr) }.onSuccess { jsonObject ->
-                runCatching { jsonObject.getString("event") }.onSuccess { event ->
+                runCatching { jsonObject.getString("event") }.getOrNull()?.let { event ->
                     runCatching { jsonObject.getJSONObject("data") }.onSuccess {
                         SensorsDataManager.getInstance().customEvent(event!!, it.toFastJson())
                     }.onFailure {

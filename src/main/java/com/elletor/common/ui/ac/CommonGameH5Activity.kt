@@ -680,8 +680,9 @@ class CommonGameH5Activity : BaseGameH5Activity() {
     override fun jsOpenMediapipe() {
         runOnUiThread {
             logE("jsOpenMediapipe", "+++++++++++++++++++++++++++")
-            supportFragmentManager.beginTransaction().add(R.id.fmCamera, mCameraPreviewFragFm)
-                .commit()
+            if (!mCameraPreviewFragFm.isAdded)
+                supportFragmentManager.beginTransaction().add(R.id.fmCamera, mCameraPreviewFragFm)
+                    .commitNow()
         }
     }
 
@@ -810,7 +811,7 @@ class CommonGameH5Activity : BaseGameH5Activity() {
             }.onSuccess {
                 runCatching {
                     it.getString("event")
-                }.onSuccess { event ->
+                }.getOrNull()?.let { event ->
                     runCatching {
                         it.getJSONObject("data")
                     }.onSuccess {
