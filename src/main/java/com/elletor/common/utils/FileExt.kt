@@ -26,9 +26,9 @@ object FileExt {
             val resolver: ContentResolver = context.contentResolver
             val cursor: Cursor? = resolver.query(uri, projection, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
-                // getColumnIndex returns -1 if the provider lacks the column, which makes
-                // getString throw.
-                absolutePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                // getColumnIndex returns -1 if the provider lacks the column; that case yields "".
+                val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                absolutePath = if (index >= 0) cursor.getString(index) else ""
             } else {
                 absolutePath = ""
             }
@@ -58,10 +58,13 @@ object FileExt {
             } else if (isDownloadsDocument(contentUri)) { // DownloadsProvider
                 val id = DocumentsContract.getDocumentId(contentUri)
                 val contentUriTemp = Uri.parse("content://downloads/public_downloads")
-                // The download document id must be numeric here; a non-numeric id makes
-                // Long.valueOf throw.
-                val contentUriPath = ContentUris.withAppendedId(contentUriTemp, java.lang.Long.valueOf(id))
-                filePath = getDataColumn(context, contentUriPath, null, null)?:""
+                // The download document id must be numeric here; a non-numeric id leaves
+                // filePath as "".
+                val numericId = id.toLongOrNull()
+                if (numericId != null) {
+                    val contentUriPath = ContentUris.withAppendedId(contentUriTemp, numericId)
+                    filePath = getDataColumn(context, contentUriPath, null, null)?:""
+                }
             } else if (isMediaDocument(contentUri)) { // MediaProvider
                 val docId = DocumentsContract.getDocumentId(contentUri)
                 val split = docId.split(":").toTypedArray()
