@@ -10,7 +10,7 @@ import com.luck.picture.lib.config.Crop;
 
 /**
  * Stand-in for uCrop's request builder (com.yalantis.ucrop, the PictureSelector fork; not served
- * here): {@code UCrop.of(source, destination).withOptions(..)} builds the Intent of the crop
+ * here): {@code UCrop.of(source, destination).withAspectRatio(..).withOptions(..)} builds the Intent of the crop
  * screen ({@link UCropActivity}, a stand-in with no frame to move); {@link #getOutput(Intent)} reads the cropped image's Uri from its
  * result, through the served PictureSelector, which reads the same result.
  */
@@ -34,8 +34,15 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
+    /** The crop frame's width to height ratio. */
+    public UCrop withAspectRatio(float x, float y) {
+        mOptions.putFloat("com.yalantis.ucrop.AspectRatioX", x);
+        mOptions.putFloat("com.yalantis.ucrop.AspectRatioY", y);
+        return this;
+    }
+
     public UCrop withOptions(Options options) {
-        mOptions = options.getOptionBundle();
+        mOptions.putAll(options.getOptionBundle());
         return this;
     }
 

@@ -26,7 +26,7 @@ class ImageFileCropEngine : CropFileEngine {
             setShowCropGrid(false)
             setCircleStrokeColor(Color.WHITE)
         }
-        val crop = UCrop.of(srcUri, destinationUri).withOptions(options).apply {
+        val crop = UCrop.of(srcUri, destinationUri).withAspectRatio(1f, 1f).withOptions(options).apply {
             setImageEngine(CropEngine())
         }
         @Suppress("DEPRECATION")

@@ -324,7 +324,7 @@ object PhotoSelectUtils {
                 val crop = UCrop.of(
                     Uri.fromFile(File(originFile)),
                     Uri.fromFile(File(activity.cacheDir, "${System.currentTimeMillis()}_cropImage.png"))
-                ).withOptions(options).apply {
+                ).withAspectRatio(1f, 1f).withOptions(options).apply {
                     setImageEngine(CropEngine())
                 }
                 // The crop screen is launched through a contract registered on the activity's
