@@ -3,6 +3,7 @@ package com.elletor.common.utils.game;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -18,6 +19,11 @@ public class ZipUtils {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(outPath, entry.getName());
+                String dest = new File(outPath).getCanonicalPath();
+                String target = file.getCanonicalPath();
+                if (!target.equals(dest) && !target.startsWith(dest + File.separator)) {
+                    throw new IOException("Zip entry outside of target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
