@@ -11,11 +11,11 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.properties.ReadWriteProperty
 
 inline fun <reified V:Any> sp(default:V? = null,name: String? = null,spName:String = "default_sp"): ReadWriteProperty<Any, V?> {
-    return SPDelegate(default,V::class.java,name,spName)
+    return SPDelegate(default,V::class.javaPrimitiveType ?: V::class.java,name,spName)
 }
 
 inline fun <reified V:Any> spLiveData(default:V? = null,name: String? = null,spName:String = "default_sp"): ReadOnlyProperty<Any,MutableLiveData<V>> {
-    return SPLiveDataDelegate(default,V::class.java,name,spName)
+    return SPLiveDataDelegate(default,V::class.javaPrimitiveType ?: V::class.java,name,spName)
 }
 
 fun serialize(spName:String = "default_sp",vararg params:Pair<String,Any?>) {
