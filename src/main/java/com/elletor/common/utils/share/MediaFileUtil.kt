@@ -133,7 +133,7 @@ object MediaFileUtil {
       // The extension is upper-cased because every key added in init is upper case, so "a.Mp3" and
       // "a.MP3" both match "MP3". A path ending in a dot yields an empty extension, which has no
       // entry.
-      val extension = path.substring(lastDot + 1).uppercase(Locale.getDefault())
+      val extension = path.substring(lastDot + 1).uppercase(Locale.ROOT)
       val mediaType = sFileTypeMap[extension]
       if (mediaType != null) {
         mediaFileType = mediaType
