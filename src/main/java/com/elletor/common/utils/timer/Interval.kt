@@ -32,11 +32,12 @@ class Interval(
     private val initialDelay: Long = period
 ) : Serializable {
     /**
-     * Wall-clock time of the latest tick; pause() measures the elapsed time from it.
+     * Wall-clock time of the latest tick, or before the first tick one period before it is due;
+     * pause() measures the elapsed time from it.
      */
     private var countTime = 0L
     /**
-     * Milliseconds passed to launch() on resume. pause() sets it to the time since the last tick,
+     * Milliseconds passed to launch() on resume. pause() sets it to the time left until the next tick,
      * and reset() sets it to the initial delay converted to milliseconds.
      */
     private var delay = 0L
@@ -44,7 +45,7 @@ class Interval(
     private val receiveList = mutableListOf<(Long) -> Unit>()
     private val finishList = mutableListOf<(Long) -> Unit>()
     /**
-     * Moves one step per tick from start toward end. stop() and reset() put it back to start.
+     * Moves one step per tick from start toward end. stop(), reset() and reaching end put it back to start.
      */
     var count = start
     var state: IntervalStatus = IntervalStatus.STATE_IDLE
@@ -198,8 +199,8 @@ class Interval(
             return
         }
         state = IntervalStatus.STATE_PAUSE
-        // Elapsed milliseconds since the last tick, used as the first delay on resume.
-        delay = System.currentTimeMillis() - countTime
+        // Milliseconds left until the next tick, used as the first delay on resume.
+        delay = (unit.toMillis(period) - (System.currentTimeMillis() - countTime)).coerceAtLeast(0L)
         scope?.cancel()
     }
 
@@ -255,6 +256,7 @@ class Interval(
         // The delay is already in milliseconds, as ticker() expects; the period is converted from
         // unit. FIXED_DELAY measures each wait from when the previous tick is taken, so slow
         // callbacks push later ticks back.
+        countTime = System.currentTimeMillis() + delay - unit.toMillis(period)
         scope = scope {
             ticker = ticker(unit.toMillis(period), delay, mode = TickerMode.FIXED_DELAY)
             for (i in ticker) {
@@ -274,10 +276,12 @@ class Interval(
                 if (end != -1L && count == end) {
                     // Ticking stops only on an exact match with end, and finish callbacks receive
                     // end as the count.
+                    state = IntervalStatus.STATE_IDLE
                     scope?.cancel()
                     for (i in finishList) {
                         i(count)
                     }
+                    count = start
                 }
             }
         }
