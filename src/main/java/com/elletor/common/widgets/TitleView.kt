@@ -147,7 +147,7 @@ class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             mBind.leftView.setViewWidth(leftIconWidth)
         }
         if (leftIconHeight > 0) {
-            mBind.leftView.setViewWidth(leftIconHeight)
+            mBind.leftView.layoutParams = mBind.leftView.layoutParams.apply { height = leftIconHeight }
         }
         //右侧图标
         if (rightIconRes != -1) {
@@ -157,7 +157,7 @@ class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             mBind.ivRight.setViewWidth(rightIconWidth)
         }
         if (rightIconHeight > 0) {
-            mBind.ivRight.setViewWidth(rightIconHeight)
+            mBind.ivRight.layoutParams = mBind.ivRight.layoutParams.apply { height = rightIconHeight }
         }
         mBind.ivRight.visibleOrGone(rightIconShow)
         mBind.leftView.visibleOrGone(leftIconShow)
