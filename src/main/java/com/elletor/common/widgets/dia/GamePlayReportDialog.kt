@@ -265,9 +265,8 @@ class GamePlayReportDialog(context: Context) :
 
     /**
      * Call this before each showing. It restores the collapsed state: bottom section hidden,
-     * default background, zero stars, empty feedback. The adapter's level and selections are not
-     * cleared here, so a reopened dialog keeps the previous bucket until the rating crosses into a
-     * different one.
+     * default background, zero stars, empty feedback. The adapter's level and selections are
+     * cleared too, so the first rating reloads the tag list for the current game type.
      */
     fun setData(isCourse: Boolean,gameId: Long,gameType: Int,watchVideo:Int) {
         this.isCourse = isCourse
@@ -280,6 +279,8 @@ class GamePlayReportDialog(context: Context) :
         mBind.crbStart.rating = 0f
         ViewUtil.setVisible(mBind.tvDefault)
         mBind.etFeedBack.setText("")
+        mGameReportAdapter.level = 0
+        mGameReportAdapter.selectStrs.clear()
     }
 
     companion object {
