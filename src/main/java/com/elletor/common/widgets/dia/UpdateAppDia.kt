@@ -119,7 +119,12 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
         override fun onReceive(context: Context?, intent: Intent) {
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (id != downloadId) return
-            if (!isDownloadSuccessful()) return
+            if (!isDownloadSuccessful()) {
+                mHandler.removeCallbacksAndMessages(null)
+                this@UpdateAppDia.context.unregisterReceiver(this)
+                mBind?.tvOk?.isEnabled = true
+                return
+            }
             if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                 runCatching {
                     mBind?.tvOk?.run { // 更换按钮文案
@@ -149,6 +154,7 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
             context?.packageManager?.canRequestPackageInstalls() ?: false
         if (canRequestPackageInstalls) {
             installApk(apkFile)
+            mBind?.tvOk?.isEnabled = true
         } else {
             if (topActivity != null) {
                 if (!topActivity!!.isFinishing) {
