@@ -1,5 +1,6 @@
 package com.elletor.common.widgets.mediapipe
 
+import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
@@ -129,13 +130,13 @@ object PoseSimilarityCalculator {
         }
 
         return DTWResult(
-            score = String.format("%.2f", finalScore).toDouble(),
-            normalizedDistance = String.format("%.4f", normalizedDistance).toDouble(),
+            score = String.format(Locale.ROOT, "%.2f", finalScore).toDouble(),
+            normalizedDistance = String.format(Locale.ROOT, "%.4f", normalizedDistance).toDouble(),
             level = level,
             details = DTWDetails(
                 sequence1Length = n,
                 sequence2Length = m,
-                totalDistance = String.format("%.4f", totalDistance).toDouble(),
+                totalDistance = String.format(Locale.ROOT, "%.4f", totalDistance).toDouble(),
                 pathLength = maxPossibleDistance
             )
         )
