@@ -6,7 +6,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.support.account.AccountAuthManager
 import com.elletor.common.ext.logE
-import com.elletor.common.ext.toFastJson
 
 
 class HuaLoginResult : ActivityResultContract<Intent, String?>() {
@@ -16,10 +15,10 @@ class HuaLoginResult : ActivityResultContract<Intent, String?>() {
         return if (authHuaweiIdTask.isSuccessful) {
             // The sign-in is successful, and the account information is obtained.
             val authHuaweiId = authHuaweiIdTask.result
-            authHuaweiId.toFastJson().logE("账号信息")
+            "sign in succeeded".logE("账号信息")
             Unit.logE()
-            "serverAuthCode:${authHuaweiId.authorizationCode}".logE()
-            // Only the unionId reaches the caller; the authorization code is logged but never
+            "serverAuthCode received:${authHuaweiId.authorizationCode != null}".logE()
+            // Only the unionId reaches the caller; the authorization code is neither logged nor
             // returned.
             authHuaweiId.unionId
         } else {
