@@ -13,8 +13,8 @@ import com.elletor.hoorooplay.R
 import com.template.image.loadImage
 
 /**
- * Banner adapter for an endless loop: the reported item count is Int.MAX_VALUE, so every position
- * is mapped back into data with a modulo.
+ * Banner adapter for an endless loop: the reported item count is Int.MAX_VALUE (0 with no banners),
+ * so every position is mapped back into data with a modulo.
  */
 class LoginBannerAdapter(data: MutableList<BannerItem>) :
     BaseQuickAdapter<BannerItem, BaseViewHolder>(R.layout.item_fun_banner, data) {
@@ -30,7 +30,7 @@ class LoginBannerAdapter(data: MutableList<BannerItem>) :
         item: BannerItem?
     ) {
         // Wraps the adapter position into the real list, e.g. position 7 with 3 banners binds item
-        // 1. An empty data list would make this modulo throw.
+        // 1. An empty data list reports no items, so this is never reached with it.
         val bannerItem = data[holder.absoluteAdapterPosition % data.size]
         SensorsDataManager.getInstance().banner_exposure(
             holder.itemView,
@@ -83,7 +83,7 @@ class LoginBannerAdapter(data: MutableList<BannerItem>) :
     override fun getItemCount(items: List<BannerItem>): Int {
         // Int.MAX_VALUE lets the pager scroll without reaching an end; callers must use position %
         // data.size and never index data directly.
-        return Int.MAX_VALUE;
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE;
     }
 
     interface IGameListItemClick {
