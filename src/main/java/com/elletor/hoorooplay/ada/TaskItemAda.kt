@@ -19,8 +19,8 @@ class TaskItemAda : BaseBindAdapter<TaskListItemBean, ItemTaskListBinding>() {
         item: TaskListItemBean
     ) {
 
-        // The margins below are set on only one branch of each check and never reset. A recycled
-        // view can keep a margin from an earlier position, for example 10dp top or 110dp bottom.
+        // The rcBg margins below are set on only one branch of the check and never reset. A recycled
+        // view can keep a margin from an earlier position, for example 10dp top.
         val rcBgParams = holder.binding.rcBg.layoutParams as ConstraintLayout.LayoutParams
         if (holder.bindingAdapterPosition == 0) {
             rcBgParams.topMargin = getDp(10).toInt()
@@ -33,6 +33,7 @@ class TaskItemAda : BaseBindAdapter<TaskListItemBean, ItemTaskListBinding>() {
             layoutParams.bottomMargin = getDp(110).toInt()
         } else {
             layoutParams.rightMargin = getDp(0).toInt()
+            layoutParams.bottomMargin = getDp(0).toInt()
         }
 
         val awardScore = item.awardScore
