@@ -199,8 +199,8 @@ class BreakthroughDetailListCoorLayoutAc :
                 list.addAll(rightList)
                 ad.setList(list)
                 // clickBean is matched by game gid, not by id, and the unlock animation plays only
-                // when that entry now has status 3. clickBean is never reset here, so every later
-                // refresh that still finds it at status 3 plays the animation again.
+                // when that entry now has status 3. clickBean is cleared when the animation plays,
+                // so later refreshes do not play it again.
                 clickBean?.let { click ->
                     val find = list.find {
                         it.game?.gid == click.game?.gid
@@ -215,6 +215,7 @@ class BreakthroughDetailListCoorLayoutAc :
                             "clickBean"
                         )
                         if (it.breakStatus == 3) {
+                            clickBean = null
                             playAnimation()
                         }
                     }
