@@ -87,13 +87,13 @@ class CommonWebAc : BaseActivity<BaseVM, AcCommonWebBinding>() {
                 origin: String,
                 callback: GeolocationPermissions.Callback,
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
             }
         }
-        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBind.wbCommon.settings.blockNetworkImage = false
         mUrl?.let {
 
