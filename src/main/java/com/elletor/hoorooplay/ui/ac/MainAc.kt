@@ -244,9 +244,11 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
         }
     }
     private fun initFragments() {
-        mainFm = MainFm()
-        musicFm = MusicFm()
-        vipFm = VipFm()
+        // After recreation the adapter brings back its saved fragments under the tags "f0".."f2",
+        // so those instances are reused here and the list matches what is on screen.
+        mainFm = supportFragmentManager.findFragmentByTag("f0") as? MainFm ?: MainFm()
+        musicFm = supportFragmentManager.findFragmentByTag("f1") as? MusicFm ?: MusicFm()
+        vipFm = supportFragmentManager.findFragmentByTag("f2") as? VipFm ?: VipFm()
         fragments.add(mainFm)
         fragments.add(musicFm)
         fragments.add(vipFm)
