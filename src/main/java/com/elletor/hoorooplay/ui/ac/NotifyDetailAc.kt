@@ -92,7 +92,7 @@ class NotifyDetailAc : BaseActivity<LoginVm, AcNotifyDetailBinding>() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun getVideoLoadingProgressView(): View {
@@ -252,17 +252,25 @@ class NotifyDetailAc : BaseActivity<LoginVm, AcNotifyDetailBinding>() {
             return super.shouldOverrideUrlLoading(view, url)
         }
 
-        // Loads every request itself and serves the body as HTML
+        // Loads GET requests itself and serves the body with its own content type and headers
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
             val url = request?.url
+            if (request?.method != "GET") return null
             try {
                 val connection = URL(url.toString()).openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
+                request?.requestHeaders?.forEach { (k, v) -> connection.setRequestProperty(k, v) }
                 connection.doInput = true
                 connection.connect()
 
                 val inputStream = connection.inputStream
-                return WebResourceResponse("text/html", "UTF-8", inputStream)
+                val contentType = connection.contentType
+                val mimeType = contentType?.substringBefore(';')?.trim()?.ifEmpty { null } ?: "text/html"
+                val encoding = contentType?.substringAfter("charset=", "")?.substringBefore(';')?.trim()?.ifEmpty { null } ?: "UTF-8"
+                val response = WebResourceResponse(mimeType, encoding, inputStream)
+                response.responseHeaders = connection.headerFields
+                    .mapNotNull { (k, v) -> k?.let { it to v.joinToString(", ") } }.toMap()
+                return response
             } catch (e: IOException) {
                 e.printStackTrace()
             }
