@@ -27,8 +27,10 @@ suspend fun receiveProgressAward(ac:TaskIndexAc, item:TaskItemBean, layout: View
             ProgressErrorHandler)?.run {
             if(code != 0){
                 Exception(msg).showErrorMsg()
+                null
+            } else {
+                this.data
             }
-            this.data
 
         }
     }.onFailure {
