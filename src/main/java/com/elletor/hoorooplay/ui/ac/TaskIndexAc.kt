@@ -285,7 +285,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                                 if (it.pushSwitch == 0 || it.targetAlertSwitch == 0) {
                                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this@TaskIndexAc, Manifest.permission.POST_NOTIFICATIONS)) {
                                         mOpenNotifyPermissDialog.dismiss()
-                                        OpenAutoStartUtil.jumpStartInterface(this@TaskIndexAc)
+                                        setSwitchRequest(1, 1)
                                     } else {
                                         mOpenNotifyPermissDialog.dismiss()
                                         process()
@@ -390,7 +390,7 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                             // On any response, even a non-zero code, both sections are reloaded so
                             // the claimed state comes from the server.
                             getData()
-                            showToast("领取成功！$msg")
+                            if (code == 0) showToast("领取成功！$msg")
                         }
                     }.catch {
                         hideLoad()
@@ -417,6 +417,8 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                     str.run {
                         if (code != 0) {
                             Exception(msg).showErrorMsg()
+                            hideLoad()
+                            return@scopeLife
                         }
                         showToast("领取成功！$msg")
                         hideLoad()
