@@ -124,7 +124,7 @@ class WebViewAc : BaseActivity<BaseVM, AcWebviewBinding>() {
         webSettings.builtInZoomControls = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.useWideViewPort = true
-        webSettings.setSupportMultipleWindows(true)
+        webSettings.setSupportMultipleWindows(false)
         mBind.wbCommon.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
             }
@@ -133,7 +133,7 @@ class WebViewAc : BaseActivity<BaseVM, AcWebviewBinding>() {
                 origin: String?,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun onReceivedTitle(view: WebView?, title: String) {
@@ -152,8 +152,8 @@ class WebViewAc : BaseActivity<BaseVM, AcWebviewBinding>() {
                 return frameLayout
             }
         }
-        // 允许 https 页面加载 http 资源
-        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // https 页面仅兼容加载 http 图片等被动资源
+        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBind.wbCommon.settings.blockNetworkImage = false
         mUrl?.let {
             mBind.wbCommon.loadUrl(it)
