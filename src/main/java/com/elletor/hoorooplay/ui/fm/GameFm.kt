@@ -185,6 +185,7 @@ class GameFm : BaseFragment<BaseVM, FmGameBinding>() {
                         mFragments.add(GameSubFm.getInstance(it.name, ""))
 
                     }
+                    pageAdapter.notifyDataSetChanged()
                     mBind.viewPager2.setCurrentItem(0, false)
                 }
             }
