@@ -60,10 +60,12 @@ class GameSubFm : BaseFragment<BaseVM, FmGameSubBinding>() {
                     // module as "全部".
                     rvAda.module_name = if (categoryName=="")"全部" else categoryName
                     rvAda.setList(pageData.lists)
+                    listAll = pageData.lists?.toMutableList() ?: mutableListOf()
                 } else {
                     lists?.apply {
                         val positionStart = rvAda.data.size
                         rvAda.addAll(this)
+                        listAll.addAll(this)
                         // Refreshes the item that was last before the append, at index
                         // positionStart - 1, so it can redraw now that more items follow it.
                         rvAda.notifyItemChanged(positionStart - 1)
