@@ -7,6 +7,7 @@ import com.elletor.common.http.showErrorMsg
 import com.elletor.hoorooplay.widget.dia.NewUserUnLockDia
 import rxhttp.tryAwait
 import rxhttp.toAwait
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun MainFm.loadBreakPop() {
     val factory = RequestRepository.breakPop()
@@ -19,6 +20,8 @@ suspend fun MainFm.loadBreakPop() {
             Exception(bean.msg).showErrorMsg()
         }
         bean?.data
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.showErrorMsg()
         null
