@@ -129,6 +129,7 @@ class MusicFm : BaseFragment<BaseVM, FmMusicBinding>() {
                             typeId = ""
                         }
                     }
+                    pageAdapter.notifyDataSetChanged()
                     // With no match, index stays 0, so the "全部" page is shown.
                     mBind.viewPager2.setCurrentItem(index, false)
                 }
