@@ -172,6 +172,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
 
     var isInit = false
     var requestData = false
+    private var lifecycleCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
 
     /**
      * This keeps the old list when the response is null or empty. The tab-change path clears it
@@ -208,7 +209,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
     override fun initLazyObserver() {
         super.initLazyObserver()
         //当Fragment 暂停播放声音
-        parentFragmentManager.registerFragmentLifecycleCallbacks(object :
+        val callbacks = object :
             FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
                 super.onFragmentPaused(fm, f)
@@ -236,7 +237,9 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                     isInit = true
                 }
             }
-        }, true)
+        }
+        lifecycleCallbacks = callbacks
+        parentFragmentManager.registerFragmentLifecycleCallbacks(callbacks, true)
 
         // The first emission only sets requestData. After that, a change of account while logged
         // in reloads the current category.
@@ -892,6 +895,8 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
     }
 
     override fun onDestroy() {
+        lifecycleCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        lifecycleCallbacks = null
         super.onDestroy()
         // All players held by the shared manager are released when this fragment is destroyed.
         MusicPlayerManager.getInstance().releaseAll()
