@@ -96,5 +96,6 @@ class VideoViewModel : ViewModel() {
     fun releasePlayers() {
         players.values.forEach { it.release() }
         players.clear()
+        currentPlayerPosition = -1
     }
 }
