@@ -2,6 +2,7 @@ package com.elletor.hoorooplay.utils
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -188,11 +189,10 @@ class MusicPlayerManager private constructor(context: Context):
                         }
                         Player.STATE_READY -> {
                             // 预加载完成
-                            runCatching {
-                                // runCatching lets this pass when the queue was emptied in the
-                                // meantime, for example by cancelPreload or releaseAll.
-                                preloadQueue.removeAt(0)
-                            }
+                            player.removeListener(this)
+                            // Only this task is removed, because the queue may have been changed in
+                            // the meantime, for example by cancelPreload or releaseAll.
+                            preloadQueue.removeAll { it === task }
                             task.isPreloading = false
                             preloadListeners.forEach { listener ->
                                 listener.onPreloadComplete(task.videoId)
@@ -204,15 +204,15 @@ class MusicPlayerManager private constructor(context: Context):
                         }
                         Player.STATE_ENDED -> {
                             // 未达到就绪状态就结束，按失败处理
+                            player.removeListener(this)
                             if (task.retryCount < maxRetryCount) {
                                 task.retryCount++
                                 task.isPreloading = false
                                 // 重试
                                 startPreload()
                             } else {
-                                // The failed task is still at the head, so dropping index 0 lets
-                                // the next task start.
-                                preloadQueue.removeAt(0)
+                                // Dropping the failed task lets the next task start.
+                                preloadQueue.removeAll { it === task }
                                 task.isPreloading = false
                                 preloadListeners.forEach { listener ->
                                     listener.onPreloadError(task.videoId, Exception("Preload failed after $maxRetryCount retries"))
@@ -224,6 +224,11 @@ class MusicPlayerManager private constructor(context: Context):
                             }
                         }
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    // A failed load leaves the player idle, so it takes the same retry path.
+                    onPlaybackStateChanged(Player.STATE_ENDED)
                 }
             })
 
@@ -352,7 +357,7 @@ class MusicPlayerManager private constructor(context: Context):
     fun muteAllPlayer() {
         runCatching {
             videoPlayerMap.entries.forEach {
-                (it as? RoundPlayerView)?.mute()
+                it.value.volume = 0f
             }
         }
     }
@@ -376,6 +381,7 @@ class MusicPlayerManager private constructor(context: Context):
     // 销毁
     fun destroy() {
         releaseAll()
+        playerCache.release()
         // After this, the next getInstance builds a fresh manager with a new cache and pool.
         instance = null
     }
