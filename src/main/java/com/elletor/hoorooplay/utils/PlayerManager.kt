@@ -2,6 +2,7 @@ package com.elletor.hoorooplay.utils
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
@@ -98,6 +99,7 @@ class PlayerManager private constructor(context: Context) {
                 }
                 freePlayer.stop()
                 freePlayer.clearMediaItems()
+                playerPool.add(freePlayer)
                 freePlayer
             }
         }.also { player ->
@@ -156,8 +158,8 @@ class PlayerManager private constructor(context: Context) {
 
             preloadListeners.forEach { it.onPreloadStart(task.videoId) }
 
-            // A new listener is added on every call and never removed, so a reused player can fire
-            // callbacks for several earlier tasks.
+            // A new listener is added on every call and removed once its task is ready, retried or
+            // given up, so a reused player only fires callbacks for its current task.
             player.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     when (state) {
@@ -168,9 +170,10 @@ class PlayerManager private constructor(context: Context) {
                             preloadListeners.forEach { it.onPreloadProgress(task.videoId, progress) }
                         }
                         Player.STATE_READY -> {
-                            // Wrapped because the queue may already have been emptied by
-                            // cancelPreload or releaseAll before READY arrives.
-                            runCatching { preloadQueue.removeAt(0) }
+                            // Only this task is removed, because the queue may already have been
+                            // changed by cancelPreload or releaseAll before READY arrives.
+                            player.removeListener(this)
+                            preloadQueue.removeAll { it === task }
                             task.isPreloading = false
                             preloadListeners.forEach { it.onPreloadComplete(task.videoId) }
                             if (preloadQueue.isNotEmpty()) startPreload()
@@ -178,14 +181,15 @@ class PlayerManager private constructor(context: Context) {
                         Player.STATE_ENDED -> {
                             // ENDED is treated as a failed preload; with maxRetryCount 3 a task
                             // gets up to four attempts before onPreloadError.
+                            player.removeListener(this)
                             if (task.retryCount < maxRetryCount) {
                                 task.retryCount++
                                 task.isPreloading = false
                                 startPreload()
                             } else {
-                                // Not wrapped like the READY branch, so this throws if the queue
+                                // Removes only this task, so nothing is thrown if the queue
                                 // was emptied meanwhile.
-                                preloadQueue.removeAt(0)
+                                preloadQueue.removeAll { it === task }
                                 task.isPreloading = false
                                 preloadListeners.forEach {
                                     it.onPreloadError(task.videoId, Exception("Preload failed after $maxRetryCount retries"))
@@ -194,6 +198,10 @@ class PlayerManager private constructor(context: Context) {
                             }
                         }
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    onPlaybackStateChanged(Player.STATE_ENDED)
                 }
 
             })
@@ -207,7 +215,7 @@ class PlayerManager private constructor(context: Context) {
     fun cancelPreload(videoId: String) {
         synchronized(preloadLock) {
             // Removing the head task does not stop a player already loading it; its READY callback
-            // will then remove whatever task is now first.
+            // then removes only that task.
             preloadQueue.removeAll { it.videoId == videoId }
         }
     }
@@ -265,11 +273,8 @@ class PlayerManager private constructor(context: Context) {
     fun muteAllPlayer() {
         runCatching {
             videoPlayerMap.entries.forEach {
-                // The entries here are map entries, never RoundPlayerView instances, so mute() is
-                // not reached.
-                if (it is RoundPlayerView) {
-                    it.mute()
-                }
+                // The entries here are map entries, so the mapped player itself is muted.
+                it.value.volume = 0f
             }
         }
     }
@@ -291,7 +296,8 @@ class PlayerManager private constructor(context: Context) {
     fun destroy() {
         releaseAll()
         // Clearing the singleton lets the next getInstance build a fresh manager; the old
-        // SimpleCache is not released here.
+        // SimpleCache is released here.
+        playerCache.release()
         instance = null
     }
 
