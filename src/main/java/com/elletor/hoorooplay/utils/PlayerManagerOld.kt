@@ -2,6 +2,7 @@ package com.elletor.hoorooplay.utils
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
@@ -115,6 +116,8 @@ class PlayerManagerOld private constructor(context: Context) {
                     }
                     player.stop()
                     player.clearMediaItems()
+                    this.view = view
+                    playerPool.add(this)
                 }
             }
         }.also {
@@ -183,9 +186,9 @@ class PlayerManagerOld private constructor(context: Context) {
                             // The listener is removed first so later state changes of a reused
                             // player don't advance the queue again.
                             player.removeListener(this)
-                            // The head may already be gone through cancelPreload or releaseAll;
-                            // runCatching ignores an empty queue.
-                            runCatching { preloadQueue.removeAt(0) }
+                            // The task may already be gone through cancelPreload or releaseAll;
+                            // only this task is removed, never another one.
+                            preloadQueue.removeAll { it === task }
                             task.isPreloading = false
                             preloadListeners.forEach { it.onPreloadComplete(task.videoId) }
                             if (preloadQueue.isNotEmpty()) startPreload()
@@ -201,7 +204,7 @@ class PlayerManagerOld private constructor(context: Context) {
                                 // startPreload reloads the same video.
                                 startPreload()
                             } else {
-                                runCatching { preloadQueue.removeAt(0) }
+                                preloadQueue.removeAll { it === task }
                                 task.isPreloading = false
                                 preloadListeners.forEach {
                                     it.onPreloadError(task.videoId, Exception("Preload failed after $maxRetryCount retries"))
@@ -210,6 +213,11 @@ class PlayerManagerOld private constructor(context: Context) {
                             }
                         }
                     }
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    // A failed load leaves the player idle, so it takes the same retry path.
+                    onPlaybackStateChanged(Player.STATE_ENDED)
                 }
             }
 
