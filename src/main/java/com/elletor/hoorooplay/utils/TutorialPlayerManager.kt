@@ -2,6 +2,7 @@ package com.elletor.hoorooplay.utils
 
 import android.content.Context
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.CacheDataSource
@@ -119,12 +120,13 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
                 // previous media.
                 oldPlayer.stop()
                 oldPlayer.clearMediaItems()
+                playerPool.add(oldPlayer)
                 oldPlayer
             }
         }
 
-        // The evicted player is re-added to neither list here, so after reuse playerPool is empty
-        // and the next miss builds a fresh player while the old one stays bound.
+        // The reused player goes back to the end of playerPool, so the pool never grows beyond
+        // maxPlayerCount.
         videoPlayerMap[videoId] = player
         playerVideoMap[player] = videoId
         return player
@@ -202,6 +204,11 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
             }
             // 监听预加载进度
             val listener = object : Player.Listener {
+                override fun onPlayerError(error: PlaybackException) {
+                    // An error counts as a failed attempt, handled like ENDED.
+                    onPlaybackStateChanged(Player.STATE_ENDED)
+                }
+
                 override fun onPlaybackStateChanged(state: Int) {
                     when (state) {
                         Player.STATE_BUFFERING -> {
@@ -213,12 +220,10 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
                         }
                         Player.STATE_READY -> {
                             // 预加载完成
-                            runCatching {
-                                // Runs on the player's callback thread without preloadLock;
-                                // runCatching absorbs the failure when the queue was already
-                                // emptied by cancel or releaseAll.
-                                preloadQueue.removeAt(0)
-                            }
+                            player.removeListener(this)
+                            // Runs on the player's callback thread without preloadLock; only this
+                            // task is removed, as cancel or releaseAll may have changed the queue.
+                            preloadQueue.removeAll { it === task }
                             task.isPreloading = false
                             // 通知监听器：预加载完成
                             preloadListeners.forEach {
@@ -233,13 +238,14 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
                         // up to four attempts before onPreloadError.
                         Player.STATE_ENDED -> {
                             // 预加载失败，准备重试
+                            player.removeListener(this)
                             if (task.retryCount < maxRetryCount) {
                                 task.retryCount++
                                 task.isPreloading = false
                                 startPreload()
                             } else {
                                 // 放弃预加载
-                                preloadQueue.removeAt(0)
+                                preloadQueue.removeAll { it === task }
                                 task.isPreloading = false
 
                                 // 通知监听器：预加载失败
@@ -341,9 +347,7 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
     fun muteAllPlayer() {
         runCatching {
             videoPlayerMap.forEach { entry ->
-                if (entry is RoundPlayerView) {
-                    entry.mute()
-                }
+                entry.value.volume = 0f
             }
         }
     }
@@ -363,8 +367,9 @@ class TutorialPlayerManager private constructor(context: Context) : Player.Liste
 
     fun destroy() {
         releaseAll()
-        // Clearing the instance lets getInstance build a new manager; the old SimpleCache is not
-        // released and still locks its folder.
+        // Clearing the instance lets getInstance build a new manager; the old SimpleCache is
+        // released first so its folder is free.
+        playerCache.release()
         instance = null
     }
 
