@@ -32,13 +32,13 @@ class BounceEdgeEffectFactory(context: Context) : RecyclerView.EdgeEffectFactory
             }
 
             /**
-             * The offset is sign × overscrollLength × deltaDistance. With a 150px length and a 0.1
-             * pull, that gives 15px, or −15px at the left edge.
+             * Each pull adds sign × overscrollLength × deltaDistance to the offset. With a 150px
+             * length and a 0.1 pull, that gives 15px, or −15px at the right edge.
              */
             private fun handlePull(deltaDistance: Float) {
-                val sign = if (direction == DIRECTION_LEFT) -1 else 1
+                val sign = if (direction == DIRECTION_RIGHT) -1 else 1
                 val translationXValue = sign * overscrollLength * deltaDistance
-                view.translationX = translationXValue
+                view.translationX += translationXValue
             }
 
             /**
