@@ -53,12 +53,12 @@ class BounceRecyclerView : RecyclerView {
                 }
 
                 /**
-                 * A 0.5 pull at the left edge gives −1 × 120 × 0.5 = −60 px.
+                 * A 0.5 pull at the left edge adds 1 × 120 × 0.5 = 60 px.
                  */
                 private fun handlePull(deltaDistance: Float, direction: Int) {
-                    val sign = if (direction == DIRECTION_LEFT) -1 else 1
+                    val sign = if (direction == DIRECTION_LEFT) 1 else -1
                     val distance = sign * OVERSCROLL_DISTANCE * deltaDistance
-                    this@BounceRecyclerView.translationX = distance
+                    this@BounceRecyclerView.translationX += distance
                 }
 
                 /**
