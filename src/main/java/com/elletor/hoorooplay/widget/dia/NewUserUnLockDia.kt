@@ -51,13 +51,12 @@ class NewUserUnLockDia constructor(context: Context, themeResId: Int = 0) :
         SensorsDataManager.getInstance().popup_exposure(page_name,"闯关引导弹窗")
         // With null data or a null game the views stay empty and have no click handlers.
         data?.breakData?.let {b->
-            b.breakGameList.first { it.index==1 }.let{ superBreak ->
+            b.breakGameList.firstOrNull { it.index==1 }?.let{ superBreak ->
                 superBreak.game?.let { g->
                     mBind.ivImg.loadRoundCornerImage(
                         g.background,getDp(20).toInt(),
                         ImageOptions.CornerType.TOP)
-                    // first throws NoSuchElementException when breakGameList has no entry with
-                    // index 1.
+                    // When breakGameList has no entry with index 1 the views stay empty.
                     mBind.ivNum.text = "1"
                     mBind.ivName.text = g.gname
                     mBind.tvDesc.text="还有海量免费曲目等待解锁"
