@@ -44,6 +44,7 @@ class SmAutoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
     private val handler = Handler(Looper.getMainLooper())
     private var autoPlayRunnable: Runnable? = null
     private var runnableAdded = false
+    private var resumeOnAttach = false
 
     private var infinite = false
 
@@ -173,6 +174,20 @@ class SmAutoRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
             handler.removeCallbacks(autoPlayRunnable!!)
             runnableAdded = false
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = runnableAdded
+        pause()
+        super.onDetachedFromWindow()
     }
 
     fun setTimeInterval(timeInterval: Long) {
