@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 public class DeviceInfoUtil {
 
@@ -17,7 +18,7 @@ public class DeviceInfoUtil {
     public static String getMarketName(Context context) {
         try {
             // Manufacturer is upper-cased so "Honor" and "HONOR" take the same branch.
-            switch (Build.MANUFACTURER.toUpperCase()) {
+            switch (Build.MANUFACTURER.toUpperCase(Locale.ROOT)) {
                 case "HUAWEI":
                 case "HONOR":
                     return byHuawi(context);
@@ -43,7 +44,7 @@ public class DeviceInfoUtil {
      * Only Huawei and Honor get a property lookup; every other brand reports Build.HARDWARE.
      */
     public static String getCpuName() {
-        switch (Build.MANUFACTURER.toUpperCase()) {
+        switch (Build.MANUFACTURER.toUpperCase(Locale.ROOT)) {
             case "HUAWEI":
             case "HONOR":
                 return byHuawiCpu();
