@@ -59,7 +59,7 @@ class CommonWebAc : BaseActivity<BaseVM, AcCommonWebBinding>() {
         webSettings.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.useWideViewPort = true //设置此属性，可任意比例缩放
-        webSettings.setSupportMultipleWindows(true)
+        webSettings.setSupportMultipleWindows(false)
         mBind.wbCommon.webChromeClient = object : WebChromeClient() {
             override fun getVideoLoadingProgressView(): View? {
                 val frameLayout = FrameLayout(this@CommonWebAc)
