@@ -45,6 +45,18 @@ class MainAcTest : T1Test() {
     }
 
     @Test
+    fun tabsStillRouteAfterTheScreenIsRecreated() {
+        val controller = openMain()
+        controller.recreate()
+        MainAc.open(app, "1", "42")
+        controller.newIntent(startedFromApp())
+        val main = controller.get()
+        assertEquals(1, main.getMBind().viewPager.currentItem)
+        val music = main.supportFragmentManager.fragments.filterIsInstance<MusicFm>().single()
+        waitUntil("the category page") { music.view != null && music.getMBind().viewPager2.currentItem == 3 }
+    }
+
+    @Test
     fun onlyASecondBackWithinThreeSecondsLeaves() {
         val main = openMain().get()
         main.onBackPressed()

@@ -74,6 +74,22 @@ class TaskTest : T4Test() {
     }
 
     @Test
+    fun claimsTheServerRefusesAreNotShownAsTaken() {
+        loginNewUser()
+        played(101, 102)
+        val tasks = openTasks()
+        // the points are taken meanwhile (on another device), so the server refuses this screen's claims
+        runBlocking { RequestRepository.receiveTaskScore(2, 0).toAwait<BaseBean<Any>>().await() }
+        tasks.taskButton("在曲库跳2首歌").performClick()
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "没有可领取的积分" }
+        assertEquals("领取", tasks.taskButton("在曲库跳2首歌").text)
+        ShadowToast.reset()
+        tasks.mBind.ivTake.performClick()
+        waitUntil("the list from the server") { tasks.taskButton("完成1次游戏").text == "已领取" }
+        assertEquals("没有可领取的积分", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun unfinishedTasksLeadWhereTheyAreDone() {
         loginNewUser()
         var tasks = openTasks()

@@ -1,5 +1,6 @@
 package com.elletor.hoorooplay
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rxhttp.RxHttpPlugins
 import rxhttp.toAwait
 
 class VipTest : AppTest() {
@@ -107,6 +109,14 @@ class VipTest : AppTest() {
             games.childFragmentManager.fragments.filterIsInstance<GameSubFm>().firstOrNull { it.isResumed && it !== all }
                 ?.view?.let { texts(it).containsAll(listOf("记忆翻牌", "颜色配对", "拼图乐园")) && "跳跳球" !in texts(it) } == true
         }
+        // back on all games, both pages are kept once
+        val rows = all.mBind.rvContent.adapter!!.itemCount
+        views(games.mBind.dslTablayout).first { it is TextView && it.text == "全部" }.performClick()
+        waitUntil("all games again, with no request left") {
+            all.isResumed && RxHttpPlugins.getOkHttpClient().dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows, all.mBind.rvContent.adapter!!.itemCount)
     }
 }
 
