@@ -195,6 +195,7 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
         title = "游戏"
         inTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         LoginManager.setGameCount()
         longClickHandler = Handler()
         if (intent.extras!!.getParcelable<SMGameInfo>("game") != null)
@@ -607,10 +608,11 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
     override fun jsOpenMediapipe() {
         runOnUiThread {
             logE("jsOpenMediapipe", "+++++++++++++++++++++++++++")
+            if (mCameraPreviewFragFm.isAdded) return@runOnUiThread
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fmCamera, mCameraPreviewFragFm)
-                .commit()
+                .commitNow()
         }
     }
 
@@ -726,7 +728,7 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
         logE(argsStr, tag = "customEvent----event+++++")
         runOnUiThread {
             runCatching { JSON.parseObject(argsStr) }.onSuccess { jsonObject ->
-                runCatching { jsonObject.getString("event") }.onSuccess { event ->
+                runCatching { jsonObject.getString("event") }.getOrNull()?.let { event ->
                     runCatching { jsonObject.getJSONObject("data") }.onSuccess {
                         SensorsDataManager.getInstance().customEvent(event!!, it.toFastJson())
                     }.onFailure {

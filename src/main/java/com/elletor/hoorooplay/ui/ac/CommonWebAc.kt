@@ -59,7 +59,7 @@ class CommonWebAc : BaseActivity<BaseVM, AcCommonWebBinding>() {
         webSettings.layoutAlgorithm =
             WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.useWideViewPort = true //设置此属性，可任意比例缩放
-        webSettings.setSupportMultipleWindows(true)
+        webSettings.setSupportMultipleWindows(false)
         mBind.wbCommon.webChromeClient = object : WebChromeClient() {
             override fun getVideoLoadingProgressView(): View? {
                 val frameLayout = FrameLayout(this@CommonWebAc)
@@ -87,13 +87,13 @@ class CommonWebAc : BaseActivity<BaseVM, AcCommonWebBinding>() {
                 origin: String,
                 callback: GeolocationPermissions.Callback,
             ) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
             }
         }
-        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        mBind.wbCommon.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBind.wbCommon.settings.blockNetworkImage = false
         mUrl?.let {
 
