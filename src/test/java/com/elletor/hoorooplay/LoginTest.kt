@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-class LoginTest : T1Test() {
+class LoginTest : StartAndLoginTest() {
     private fun openLogin(): LoginAc {
         LoginAc.open(app)
         return launch(startedFromApp())

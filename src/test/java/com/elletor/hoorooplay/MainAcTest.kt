@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-class MainAcTest : T1Test() {
+class MainAcTest : StartAndLoginTest() {
     private fun openMain(): ActivityController<MainAc> {
         loginNewUser()
         LoginManager.musicTake = true

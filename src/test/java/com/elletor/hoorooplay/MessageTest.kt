@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import rxhttp.toAwait
 
-class MessageTest : T4Test() {
+class MessageTest : PaymentAndRewardsTest() {
     private fun giftButton(detail: NotifyDetailAc) = shadowOf(detail.mBind.ivBtn.drawable).createdFromResId
 
     @Test

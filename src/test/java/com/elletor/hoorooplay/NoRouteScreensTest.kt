@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class NoRouteScreensTest : T5Test() {
+class NoRouteScreensTest : ServerUserTest() {
     @Test
     fun screensWithoutARouteOpenWhenStarted() {
         val health = Robolectric.buildActivity(TestHealthKitAc::class.java).setup().get()

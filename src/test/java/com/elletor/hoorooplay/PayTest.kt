@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-class PayTest : T4Test() {
+class PayTest : PaymentAndRewardsTest() {
     /** A new user on the member centre as the VIP tab opens it, its products loaded. */
     private fun openCentre(): UserMemberCenterAc {
         UserMemberCenterAc.open(app, page_name = "会员页")

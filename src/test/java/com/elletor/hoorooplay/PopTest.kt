@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-class PopTest : T5Test() {
+class PopTest : ServerUserTest() {
 
     private fun shownPop() = (ShadowDialog.getLatestDialog() as? AppAdDialog)?.takeIf { it.isShowing }
 

@@ -21,7 +21,7 @@ import rxhttp.toAwait
 import java.io.File
 import java.net.URL
 
-class ProfileTest : T5Test() {
+class ProfileTest : ServerUserTest() {
     private fun openProfile(): EditUserInfoAc = launch(Intent(app, EditUserInfoAc::class.java))
 
     private fun toastIs(text: String) = waitUntil("the toast $text") { ShadowToast.getTextOfLatestToast() == text }

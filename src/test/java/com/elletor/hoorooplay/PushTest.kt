@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-class PushTest : T5Test() {
+class PushTest : ServerUserTest() {
     /** A push message as the vendor channel hands it over. */
     private fun message(afterOpen: String, target: String = "", extra: String = "{}") =
         """{"body":{"after_open":"$afterOpen","activity":"$target","url":"$target"},"extra":$extra}"""

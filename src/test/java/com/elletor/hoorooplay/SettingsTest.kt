@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import rxhttp.RxHttpPlugins
 import java.time.Duration
 
-class SettingsTest : T5Test() {
+class SettingsTest : ServerUserTest() {
     private fun openSettings(): SettingAc {
         loginNewUser()
         return launch(Intent(app, SettingAc::class.java))

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import rxhttp.toAwait
 
-class StartTest : T1Test() {
+class StartTest : StartAndLoginTest() {
     private fun splashRoute(): Intent =
         nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
 

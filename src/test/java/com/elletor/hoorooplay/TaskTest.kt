@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.toAwait
 
-class TaskTest : T4Test() {
+class TaskTest : PaymentAndRewardsTest() {
     private fun openTasks(): TaskIndexAc {
         TaskIndexAc.open(app)
         val tasks = launch<TaskIndexAc>(shadowOf(app).nextStartedActivity)

@@ -36,7 +36,7 @@ import rxhttp.toAwait
  * Huawei ID and WeChat sign-in. WeChat's authorised path (an ERR_OK SendAuth.Resp) makes WXEntryActivity call
  * api.weixin.qq.com directly, which no test may reach: only what the app does with a refused answer is driven here.
  */
-class ThirdPartyLoginTest : T1Test() {
+class ThirdPartyLoginTest : StartAndLoginTest() {
     private fun openLoginWithConsent(): LoginAc {
         LoginAc.open(app)
         return launch<LoginAc>(startedFromApp()).also { it.getMBind().yinsiChecked.performClick() }

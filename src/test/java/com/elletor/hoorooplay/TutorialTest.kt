@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import rxhttp.toAwait
 
-class TutorialTest : T1Test() {
+class TutorialTest : StartAndLoginTest() {
     private fun openTutorial(): TutorialAc {
         loginNewUser()
         LoginManager.musicTake = false

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-class UpdateTest : T5Test() {
+class UpdateTest : ServerUserTest() {
     private fun host() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-class WebTest : T5Test() {
+class WebTest : ServerUserTest() {
     @Test
     fun webPagesLoadTheGivenAddress() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

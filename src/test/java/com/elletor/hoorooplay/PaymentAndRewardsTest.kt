@@ -9,7 +9,7 @@ import rxhttp.RxHttp
 import rxhttp.toAwait
 
 /** What the payment, task and message tests share. */
-abstract class T4Test : AppTest() {
+abstract class PaymentAndRewardsTest : AppTest() {
 
 
     /** The list row at [position], scrolled to and laid out. */

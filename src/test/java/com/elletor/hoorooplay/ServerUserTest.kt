@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import rxhttp.toAwait
 
 /** What the settings, profile, web, pop, push, update and no-route tests share. */
-abstract class T5Test : AppTest() {
+abstract class ServerUserTest : AppTest() {
 
     /** The signed-in user as the server holds it (null when the server refuses the session). */
     fun serverUser(): UserInfo? = runBlocking {

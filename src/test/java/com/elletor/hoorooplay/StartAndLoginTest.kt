@@ -7,7 +7,7 @@ import com.elletor.hoorooplay.ui.ac.VerificationCodeAc
 import org.robolectric.Shadows.shadowOf
 
 /** What the start, login, tutorial and main-screen tests share. */
-abstract class T1Test : AppTest() {
+abstract class StartAndLoginTest : AppTest() {
     /** The activity the app started last from a non-activity context (a screen's open(context)). */
     fun startedFromApp(): Intent = shadowOf(app).nextStartedActivity!!
 
