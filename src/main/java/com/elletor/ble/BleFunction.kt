@@ -164,7 +164,7 @@ abstract class BleFunction : BleFunctionImpl() {
                 }
                 // Both checks must pass before openGame is called; otherwise the loading dialog is
                 // closed and the failure path runs.
-                if (HwHelper.isConnect() && HwHelper.realConnect2()) {
+                if (HwHelper.isConnect() && HwHelper.isStillConnected()) {
                     runMain {
                         loadingDia?.dismiss()
                         listener.openGame()
@@ -212,7 +212,7 @@ abstract class BleFunction : BleFunctionImpl() {
                     }.await()
                     return@openCheck
                 }
-                if (HwHelper.isConnect() && HwHelper.realConnect2()) {
+                if (HwHelper.isConnect() && HwHelper.isStillConnected()) {
                     runMain {
                         loadingDia?.dismiss()
                         listener.openGame()

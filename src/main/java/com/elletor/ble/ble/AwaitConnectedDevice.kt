@@ -8,26 +8,26 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the connected-device check finishes and returns true only when a qualifying
  * device is found.
  */
-internal suspend fun awaitConnectedDevice() = suspendCancellableCoroutine<Boolean> { p ->
-    val resume = Ref.BooleanRef()
+internal suspend fun awaitConnectedDevice() = suspendCancellableCoroutine<Boolean> { continuation ->
+    val resumed = Ref.BooleanRef()
     // With no cached device the query is skipped and false is returned at once, after a re-init.
     if (HwHelper.connectedDevice == null) {
-        if (!resume.element) {
-            resume.element = true
+        if (!resumed.element) {
+            resumed.element = true
             HwHelper.reInit()
-            p.resume(false)
+            continuation.resume(false)
         }
     }else{
         // Both listeners share one flag, so whichever finishes first decides the result.
         HwHelper.deviceClient.commonDevice.addOnSuccessListener(
                 ConnectedDeviceSuccessListener(
-                    resume,
-                    p
+                    resumed,
+                    continuation
                 )
             ).addOnFailureListener(
                 ConnectedDeviceFailureListener(
-                    resume,
-                    p
+                    resumed,
+                    continuation
                 )
             )
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until the single permission request is granted, cancelled or fails.
  */
-internal suspend fun awaitPermission(permission: Permission) = suspendCancellableCoroutine<Boolean> { p ->
+internal suspend fun awaitPermission(permission: Permission) = suspendCancellableCoroutine<Boolean> { continuation ->
     HwHelper.authClient
-        .requestPermission(PermissionAuthCallback(p), permission)
+        .requestPermission(PermissionAuthCallback(continuation), permission)
         .addOnSuccessListener(PermissionSuccessListener)
-        .addOnFailureListener(PermissionFailureListener(p))
+        .addOnFailureListener(PermissionFailureListener(continuation))
 }

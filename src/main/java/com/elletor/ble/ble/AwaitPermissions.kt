@@ -6,14 +6,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until all the given permissions are granted; a partial grant yields false.
  */
-internal suspend fun awaitPermissions(permissions: Array<Permission>) = suspendCancellableCoroutine<Boolean> { p ->
+internal suspend fun awaitPermissions(permissions: Array<Permission>) = suspendCancellableCoroutine<Boolean> { continuation ->
     HwHelper.authClient
         .requestPermission(
             PermissionsAuthCallback(
-                p,
+                continuation,
                 permissions
             ), *permissions
         )
         .addOnSuccessListener(PermissionsSuccessListener)
-        .addOnFailureListener(PermissionsFailureListener(p))
+        .addOnFailureListener(PermissionsFailureListener(continuation))
 }

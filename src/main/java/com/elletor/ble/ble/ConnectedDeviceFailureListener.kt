@@ -10,15 +10,15 @@ import kotlinx.coroutines.CancellableContinuation
  * with the success listener.
  */
 internal class ConnectedDeviceFailureListener(
-    private val resume: Ref.BooleanRef,
-    private val scope: CancellableContinuation<Boolean>
+    private val resumed: Ref.BooleanRef,
+    private val continuation: CancellableContinuation<Boolean>
 ) : OnFailureListener {
     override fun onFailure(e: Exception) {
         // Skipped when the success path already resumed.
-        if (!resume.element) {
-            resume.element = true
+        if (!resumed.element) {
+            resumed.element = true
             HwHelper.reInit()
-            scope.resume(false)
+            continuation.resume(false)
         }
     }
 }

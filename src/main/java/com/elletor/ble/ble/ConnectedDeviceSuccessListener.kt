@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ConnectedDeviceSuccessListener(
-    private val resume: Ref.BooleanRef,
-    private val scope: CancellableContinuation<Boolean>
+    private val resumed: Ref.BooleanRef,
+    private val continuation: CancellableContinuation<Boolean>
 ) : OnSuccessListener<List<Device>> {
     override fun onSuccess(deviceList: List<Device>) {
         // Cleared first so an empty list or no match leaves no stale device from an earlier query.
@@ -24,12 +24,12 @@ internal class ConnectedDeviceSuccessListener(
         HwHelper.haveDevice = HwHelper.connectedDevice != null
         // The shared flag makes sure the continuation is resumed at most once, even if the failure
         // listener also fires.
-        if (!resume.element) {
-            resume.element = true
+        if (!resumed.element) {
+            resumed.element = true
             if (!HwHelper.haveDevice) {
                 HwHelper.reInit()
             }
-            scope.resume(HwHelper.haveDevice)
+            continuation.resume(HwHelper.haveDevice)
         }
     }
 }

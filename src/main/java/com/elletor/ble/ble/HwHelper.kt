@@ -83,7 +83,7 @@ object HwHelper {
     fun isConnect(): Boolean = connectState == true
 
     /** 实时查询手表是否仍然连接 */
-    suspend fun realConnect2(): Boolean = awaitConnectedDevice()
+    suspend fun isStillConnected(): Boolean = awaitConnectedDevice()
 
     /** 发送检测指令（心跳），按发送结果更新连接状态 */
     fun sendCheck() {

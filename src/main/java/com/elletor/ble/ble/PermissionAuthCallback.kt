@@ -8,12 +8,12 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes true when the user grants the request and false when they cancel.
  */
-class PermissionAuthCallback(private val scope: CancellableContinuation<Boolean>) : AuthCallback {
+class PermissionAuthCallback(private val continuation: CancellableContinuation<Boolean>) : AuthCallback {
     override fun onOk(permissions: Array<out Permission>?) {
-        scope.resume(true)
+        continuation.resume(true)
     }
 
     override fun onCancel() {
-        scope.resume(false)
+        continuation.resume(false)
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Resumes false when the permission request task itself fails.
  */
-internal class PermissionFailureListener(private val scope: CancellableContinuation<Boolean>) :
+internal class PermissionFailureListener(private val continuation: CancellableContinuation<Boolean>) :
     OnFailureListener {
     override fun onFailure(e: Exception?) {
-        scope.resume(false)
+        continuation.resume(false)
 
     }
 

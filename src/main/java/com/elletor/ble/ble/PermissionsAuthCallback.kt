@@ -6,16 +6,16 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 class PermissionsAuthCallback(
-    private val scope: CancellableContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val permissions: Array<Permission>
 ) : AuthCallback {
     override fun onOk(permissions: Array<out Permission>?) {
         // True only when as many permissions come back as were asked for; a null array counts as a
         // refusal.
-        scope.resume(permissions != null && permissions.size == this.permissions.size)
+        continuation.resume(permissions != null && permissions.size == this.permissions.size)
     }
 
     override fun onCancel() {
-        scope.resume(false)
+        continuation.resume(false)
     }
 }

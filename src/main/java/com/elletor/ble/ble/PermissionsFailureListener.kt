@@ -4,12 +4,11 @@ import com.huawei.hmf.tasks.OnFailureListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
-internal class PermissionsFailureListener(private val scope: CancellableContinuation<Boolean>) :
+internal class PermissionsFailureListener(private val continuation: CancellableContinuation<Boolean>) :
     OnFailureListener {
-    override fun onFailure(e: Exception?) {
-        // The exception is assumed non-null here.
-        HwHelper.showErrorMsg(e!!)
-        scope.resume(false)
+    override fun onFailure(e: Exception) {
+        HwHelper.showErrorMsg(e)
+        continuation.resume(false)
     }
 
 }

@@ -159,10 +159,10 @@ fun  ByteArray.split(itemMaxLength: Int): MutableList<ByteArray> {
 /**
  * ByteArray转Hex字符串
  */
-fun ByteArray.toHex(isAddNone: Boolean = true): String {
+fun ByteArray.toHex(addSpace: Boolean = true): String {
     val sb = StringBuffer()
     for (i in indices) {
-        if (i != 0 && isAddNone) sb.append(" ")
+        if (i != 0 && addSpace) sb.append(" ")
         // Masking with 0xFF keeps negative bytes to two digits, so 0x0A and 0xFF give "0A FF".
         var a = Integer.toHexString(this[i].toInt() and 0xFF)
         //单位数补齐0
@@ -216,11 +216,11 @@ fun ByteArray.toLongBig(): Long {
  * @return Int
  */
 fun ByteArray.twoBytes2SignInt(): Int {
-    val h = (this[0].toInt() and 0xFF)
+    val low = (this[0].toInt() and 0xFF)
     // Byte 0 is the low byte and byte 1 keeps its sign, giving a little-endian signed 16-bit
     // value. [0xFE, 0xFF] gives -2.
-    val l1 = (this[1].toInt()) shl 8
-    return h or (l1)
+    val high = (this[1].toInt()) shl 8
+    return low or (high)
 }
 
 /**
@@ -238,12 +238,12 @@ fun ByteArray.oneBytes2SignInt(): Int {
 fun ByteArray.bytes2IntLittle(): Int {
     // Indices 0 to 3 are always read, so the receiver needs at least four bytes and later bytes
     // are ignored.
-    val h = (this[0].toInt() and 0xFF)
-    val h1 = (this[1].toInt() and 0xFF) shl 8
-    val l1 = (this[2].toInt() and 0xFF) shl 16
-    val l = (this[3].toInt() and 0xFF) shl 24
+    val b0 = (this[0].toInt() and 0xFF)
+    val b1 = (this[1].toInt() and 0xFF) shl 8
+    val b2 = (this[2].toInt() and 0xFF) shl 16
+    val b3 = (this[3].toInt() and 0xFF) shl 24
 
-    return h or h1 or l1 or l
+    return b0 or b1 or b2 or b3
 }
 
 /**
