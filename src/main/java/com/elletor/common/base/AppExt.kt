@@ -145,10 +145,10 @@ fun removeAllExitTop() {
             activity.finish()
         }
     }
-    // Despite the name, this holds the last (top) activity, which was not finished above.
-    val first = activityList.last()
+    // This holds the last (top) activity, which was not finished above.
+    val top = activityList.last()
     activityList.clear()
-    activityList.add(first)
+    activityList.add(top)
 }
 
 

@@ -136,13 +136,13 @@ fun ByteArray.split(itemMaxLength: Int): List<ByteArray> {
 
 /**
  * 字节数组转16进制字符串
- * @param isAddNone true 每两个字符间加空格
+ * @param addSpace true 每两个字符间加空格
  *                  false 两个字节之间不加空格
  */
-fun ByteArray.toHex(isAddNone: Boolean = true): String {
+fun ByteArray.toHex(addSpace: Boolean = true): String {
     val sb: StringBuffer = StringBuffer()
     this.forEachIndexed { i, byte ->
-        if (i != 0 && isAddNone) {
+        if (i != 0 && addSpace) {
             sb.append(" ")
         }
         var str = Integer.toHexString(byte.toInt() and 0xFF)

@@ -243,8 +243,8 @@ fun String?.subStringByByte(
     return if (!this.isNullOrBlank()) {
         val charSet = Charset.forName(charset.name)
         val charBytes = this.toByteArray(charSet)
-        val byteArray = if (charBytes.size < maxByte) {
-            // This returns from the whole function, skipping the byteArray assignment.
+        val truncated = if (charBytes.size < maxByte) {
+            // This returns from the whole function, skipping the truncated assignment.
             return this //不足不需要截取
         } else {
             var count = 0
@@ -269,7 +269,7 @@ fun String?.subStringByByte(
                 )
             }
         }
-        byteArray
+        truncated
     } else {
         ""
     }

@@ -168,12 +168,12 @@ object RequestRepository {
 
     /**
      * 邮箱登录
-     * @param mobile 邮箱
+     * @param email 邮箱
      * @param vcode 验证码
      */
-    fun loginEmailVerify(mobile: String, vcode: String): RxHttpJsonParam {
+    fun loginEmailVerify(email: String, vcode: String): RxHttpJsonParam {
         return RxHttp.smPost(NetConstants.EMAIL_LOGIN_VERIFY)
-            .addKeyNull("email", mobile)
+            .addKeyNull("email", email)
             .addKeyNull("code", vcode)
     }
 
@@ -345,7 +345,7 @@ object RequestRepository {
      * @param des        描述
      * @param courseId   （课程、舞室要加）
      * @param gameId     （舞影要加）
-     * @param startNum   评分
+     * @param starNum    评分
      * @param starTag    标签积分	多个逗号隔开
      * @param watchVideo 1 看/看过视频, 0 不看
      */
@@ -353,7 +353,7 @@ object RequestRepository {
         des: String,
         courseId: Long? = 0,
         gameId: Long? = 0,
-        startNum: Int? = 0,
+        starNum: Int? = 0,
         starTag: String? = "",
         watchVideo: Int? = 1,
         url: String = ""
@@ -361,7 +361,7 @@ object RequestRepository {
         return RxHttp.smPost(url + NetConstants.COMPLAINT_REPORT)
             .add("des", des)
             .add(if (courseId != null && courseId == 0L) "gameId" else "courseId", if (courseId != null && courseId == 0L) gameId else courseId)
-            .add("starNum", startNum)
+            .add("starNum", starNum)
             .add("starTag", starTag)
             .add("watchVideo", watchVideo)
             .add("edition", BaseApp.instance.versionName)

@@ -167,9 +167,9 @@ object LoginManager {
         } else {
             // The stored account is replaced only when vipTime, ticketNum or vipDeadline differ.
             // Changes to any other field are dropped.
-            val vip =
+            val accountChanged =
                 getUserAccount().vipTime != userAccountBean.vipTime || getUserAccount().ticketNum != userAccountBean.ticketNum || getUserAccount().vipDeadline != userAccountBean.vipDeadline
-            if (vip) {
+            if (accountChanged) {
                 userAccountLive.value = userAccountBean
             }
         }

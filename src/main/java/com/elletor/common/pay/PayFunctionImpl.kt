@@ -73,7 +73,7 @@ abstract class PayFunctionImpl : PayFunctionInterface {
             }
 
             if (data != null) {
-                updateAppDialog?.setDate(data)
+                updateAppDialog?.setData(data)
 
                 updateAppDialog?.hide()
                 if (topActivity != null && !topActivity!!.isFinishing) {
@@ -92,12 +92,12 @@ abstract class PayFunctionImpl : PayFunctionInterface {
                         SaveUtils.isShowUpdate = true
                         //提示框
                         data.forceOrNot = 1
-                        updateAppDialog?.setDate(data!!)
+                        updateAppDialog?.setData(data!!)
                         updateAppDialog?.show()
 
                     } else {
                         data.forceOrNot = 0
-                        updateAppDialog?.setDate(data!!)
+                        updateAppDialog?.setData(data!!)
                         if (!isShowUpdate) {
                             isShowUpdate = true
                             updateAppDialog?.show()

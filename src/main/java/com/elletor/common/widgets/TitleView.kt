@@ -225,9 +225,9 @@ class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * 设置右侧文字
      */
-    fun setRightTextStr(titleText: CharSequence?): TitleView {
-        this.rightText = titleText?.toString()
-        mBind.tvRight.text = titleText ?: ""
+    fun setRightTextStr(text: CharSequence?): TitleView {
+        this.rightText = text?.toString()
+        mBind.tvRight.text = text ?: ""
         return this
     }
 
@@ -250,8 +250,8 @@ class TitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * 设置右侧文字点击
      */
-    fun setOnRightTextClick(rightViewClick: OnClickListener?): TitleView {
-        this.rightTextClick = rightViewClick
+    fun setOnRightTextClick(rightTextClick: OnClickListener?): TitleView {
+        this.rightTextClick = rightTextClick
         return this
     }
 

@@ -27,7 +27,7 @@ object ShareUtils {
   /**
    * For share file
    */
-  fun share(content: Context, filePath: String, shareType: String? = null, shareTitle: String = "") {
+  fun share(context: Context, filePath: String, shareType: String? = null, shareTitle: String = "") {
     // Any failure, such as no matching activity or a uri conversion error, is swallowed and
     // nothing is shown.
     runCatching {
@@ -42,7 +42,7 @@ object ShareUtils {
         intent.setType(shareType)
       }
       intent.putExtra(Intent.EXTRA_STREAM, uri)
-      content.startActivity(Intent.createChooser(intent, shareTitle))
+      context.startActivity(Intent.createChooser(intent, shareTitle))
     }
   }
 

@@ -36,7 +36,7 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
     private val REQUEST_CODE_UPDATE = 100
     private val REQUEST_INSTALL_PERMISSION = 101
     private val TAG = "AutoUpdate"
-    fun setDate(updateBean: UpdateAppBean) {
+    fun setData(updateBean: UpdateAppBean) {
         this.updateBean = updateBean
     }
     override fun loadView() {
@@ -208,9 +208,9 @@ class UpdateAppDia constructor(context: Context, themeResId: Int = 0) :
                     val status = getInt(getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                     val downloadedBytes =
                         getInt(getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                    val ruing = getInt(getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                    val totalBytes = getInt(getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                     if (status == DownloadManager.STATUS_RUNNING) {
-                        val progress = (downloadedBytes * 100L / ruing).toInt()
+                        val progress = (downloadedBytes * 100L / totalBytes).toInt()
                         ("Progress: $progress%").logE("DownloadChangeObserver++++++")
                         mBind!!.tvOk.text = "正在下载(${progress}%)"
                     }

@@ -232,10 +232,10 @@ object PoseSimilarityCalculator {
     }
 
     private fun calculateRelativePosition(
-        landmark: Landmark,
-        landmark1: Landmark
+        start: Landmark,
+        end: Landmark
     ): Pair<Float, Float> {
-        return Pair(landmark1.x - landmark.x, landmark1.y - landmark.y)
+        return Pair(end.x - start.x, end.y - start.y)
     }
 
     private fun calculatePositionDifference(
@@ -336,25 +336,25 @@ object PoseSimilarityCalculator {
 
             if (start1 != null && end1 != null && start2 != null && end2 != null) {
                 // 计算线段的向量
-                val angle1 = Pair(
+                val vector1 = Pair(
                     (end1.x - start1.x),
                     (end1.y - start1.y)
                 )
 
-                val angle2 = Pair(
+                val vector2 = Pair(
                     (end2.x - start2.x),
                     (end2.y - start2.y)
                 )
 
                 // 向量差的平方，按身体部位权重归一化
-                val angleDiff =
-                    ((angle2.first - angle1.first) * (angle2.first - angle1.first) +
-                            (angle2.second - angle1.second) * (angle2.second - angle1.second)) /
+                val vectorDiff =
+                    ((vector2.first - vector1.first) * (vector2.first - vector1.first) +
+                            (vector2.second - vector1.second) * (vector2.second - vector1.second)) /
                             bodyPartWeight
 
                 totalWeight += 1
                 // Each pair contributes at most 1, so the average stays between 0 and 1.
-                totalDifference += min(1f, angleDiff)
+                totalDifference += min(1f, vectorDiff)
             }
         }
 

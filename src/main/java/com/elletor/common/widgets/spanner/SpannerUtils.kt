@@ -42,13 +42,13 @@ object SpannerUtils {
      * 正则匹配
      */
     fun ranges(src: String, pattern: String): List<Range> {
-        val start = ArrayList<Range>()
+        val ranges = ArrayList<Range>()
         val p = Pattern.compile(pattern)
         val m = p.matcher(src)
         while (m.find()) {
             // Each Range spans the match start and its exclusive end.
-            start.add(Range.create(m.start(), m.end()))
+            ranges.add(Range.create(m.start(), m.end()))
         }
-        return start
+        return ranges
     }
 }

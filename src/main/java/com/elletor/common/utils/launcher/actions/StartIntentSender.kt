@@ -15,36 +15,36 @@ import com.elletor.common.utils.launcher.awaitLaunch
  * activity returns.
  */
 fun ComponentActivity.launchStartIntentSender(
-    output: IntentSenderRequest,
+    request: IntentSenderRequest,
     options: ActivityOptionsCompat? = null,
     result :ActivityResultCallback<ActivityResult>,
 ) {
-    return ActivityLauncher.startIntentSender(activityResultRegistry).launch(output,options,result)
+    return ActivityLauncher.startIntentSender(activityResultRegistry).launch(request,options,result)
 }
 
 suspend fun ComponentActivity.awaitStartIntentSender(
-    output: IntentSenderRequest,
+    request: IntentSenderRequest,
     options: ActivityOptionsCompat? = null
 ) :ActivityResult {
     // Suspends until the IntentSender flow returns and then hands back its ActivityResult.
-    return awaitLaunch(ActivityLauncher.startIntentSender(activityResultRegistry),output,options)
+    return awaitLaunch(ActivityLauncher.startIntentSender(activityResultRegistry),request,options)
 }
 
 fun Fragment.launchStartIntentSender(
-    output: IntentSenderRequest,
+    request: IntentSenderRequest,
     options: ActivityOptionsCompat? = null,
     result :ActivityResultCallback<ActivityResult>,
 ) {
     // Registers on the host activity's registry, so requireActivity() throws if the fragment is
     // not attached.
-    return ActivityLauncher.startIntentSender(requireActivity().activityResultRegistry).launch(output,options,result)
+    return ActivityLauncher.startIntentSender(requireActivity().activityResultRegistry).launch(request,options,result)
 }
 
 suspend fun Fragment.awaitStartIntentSender(
-    output: IntentSenderRequest,
+    request: IntentSenderRequest,
     options: ActivityOptionsCompat? = null
 ) :ActivityResult {
     // Suspending form of the fragment launch, with the same rule that the fragment must be
     // attached.
-    return awaitLaunch(ActivityLauncher.startIntentSender(requireActivity().activityResultRegistry),output,options)
+    return awaitLaunch(ActivityLauncher.startIntentSender(requireActivity().activityResultRegistry),request,options)
 }
