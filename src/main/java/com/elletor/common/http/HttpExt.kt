@@ -159,8 +159,9 @@ suspend inline fun <reified T> CallFactory.toBaseDataBeanWithDialog(): T? {
 }
 
 fun RxHttpJsonParam.addBean(any: Any): RxHttpJsonParam {
-    // Serialized through toFastJson, so field names and omitted nulls follow that serializer, not
-    // Gson; the result must be a JSON object or asJsonObject throws.
+    // Serialized through toFastJson, which despite its name uses the shared Gson from GsonFactory,
+    // so field names and omitted nulls follow Gson; the result must be a JSON object or
+    // asJsonObject throws.
     val jsonObject = JsonParser.parseString(any.toFastJson()).asJsonObject
     jsonObject.entrySet().forEach {
         if (it.value != null) {

@@ -107,7 +107,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         if (getIntent().getExtras() != null && getIntent().getExtras().getParcelable("game") != null) {
             game = getIntent().getExtras().getParcelable("game");
         } else {
-            Toast.makeText(this, "game" + "不能为null", 1).show();
+            Toast.makeText(this, "game" + "不能为null", Toast.LENGTH_LONG).show();
             finish();
             super.onCreate(savedInstanceState);
             return;
@@ -157,7 +157,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        requestPermission();
+        loadGameResource();
     }
 
 
@@ -189,7 +189,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
             @Override
             public View getVideoLoadingProgressView() {
                 FrameLayout frameLayout = new FrameLayout(BaseGameH5Activity.this);
-                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 return frameLayout;
             }
 
@@ -242,7 +242,6 @@ public class BaseGameH5Activity extends AppCompatActivity {
                     request.deny();
                     return;
                 }
-                ActivityLauncher launcher = ActivityLauncher.INSTANCE;
                 ActivityLauncher.requestMultiplePermissions(getActivityResultRegistry()).launch(list.toArray(new String[list.size()]), new ActivityResultCallback<Map<String, Boolean>>() {
                     @Override
                     public void onActivityResult(Map<String, Boolean> result) {
@@ -278,7 +277,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportMultipleWindows(true);
         wb_common.addJavascriptInterface(this, "wjsb");
-        wb_common.getSettings().setMixedContentMode(0);
+        wb_common.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if (myServer == null) {
             try {
                 myServer = new H5GameServer(this);
@@ -325,7 +324,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
         }
     }
 
-    private void requestPermission() {
+    private void loadGameResource() {
         if (!MD5.getStringMD5(game.getResourceUrl()).equals(PreferencesUtils.getH5GameResourceURL(this, game.getGid()))) {
             processUpdate();
         } else {
@@ -635,7 +634,7 @@ public class BaseGameH5Activity extends AppCompatActivity {
 
     @JavascriptInterface
     public String jsGetP1Data() {
-        String headImage = ((String) LoginManager.INSTANCE.getImageUrl());
+        String headImage = LoginManager.INSTANCE.getImageUrl();
         String nickName = LoginManager.INSTANCE.getNickName();
         String mac = "";
         long uid = LoginManager.INSTANCE.getUid();

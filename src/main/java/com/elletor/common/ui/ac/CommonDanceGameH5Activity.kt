@@ -730,9 +730,9 @@ class CommonDanceGameH5Activity : BaseDanceGameH5Activity() {
             runCatching { JSON.parseObject(argsStr) }.onSuccess { jsonObject ->
                 runCatching { jsonObject.getString("event") }.getOrNull()?.let { event ->
                     runCatching { jsonObject.getJSONObject("data") }.onSuccess {
-                        SensorsDataManager.getInstance().customEvent(event!!, it.toFastJson())
+                        SensorsDataManager.getInstance().customEvent(event, it.toFastJson())
                     }.onFailure {
-                        SensorsDataManager.getInstance().customEvent(event!!, null)
+                        SensorsDataManager.getInstance().customEvent(event, null)
                     }
                 }
             }

@@ -816,9 +816,9 @@ class CommonGameH5Activity : BaseGameH5Activity() {
                         it.getJSONObject("data")
                     }.onSuccess {
                         val fastJson = toFastJson(it)
-                        SensorsDataManager.getInstance().customEvent(event!!, fastJson)
+                        SensorsDataManager.getInstance().customEvent(event, fastJson)
                     }.onFailure {
-                        SensorsDataManager.getInstance().customEvent(event!!, null)
+                        SensorsDataManager.getInstance().customEvent(event, null)
                     }
                 }
             }

@@ -191,8 +191,8 @@ class Interval(
      * 暂停间时器 / Pauses the interval timer.
      *
      * This method pauses the execution of the interval timer by setting its state to PAUSE and
-     * cancelling the associated scope. The delay between the last count and the current time is
-     * calculated and stored for later use when the timer is resumed.
+     * cancelling the associated scope. The time left until the next tick is calculated and stored
+     * as the first delay for when the timer is resumed.
      */
     fun pause() {
         if (state != IntervalStatus.STATE_ACTIVE) {

@@ -2,6 +2,7 @@ package com.elletor.common.widgets.dia
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 
 import com.elletor.common.databinding.DialogOppoDisconnectBinding
 import com.elletor.common.dia.BaseDia
@@ -49,6 +50,6 @@ class OppoDisConnectDialog(context: Context) :
      * -1 equals MATCH_PARENT, so the content fills the window height.
      */
     override fun height(): Int {
-        return -1
+        return ViewGroup.LayoutParams.MATCH_PARENT
     }
 }

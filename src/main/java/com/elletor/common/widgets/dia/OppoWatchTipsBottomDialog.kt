@@ -3,6 +3,7 @@ package com.elletor.common.widgets.dia
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -56,7 +57,7 @@ class OppoWatchTipsBottomDialog(context: Context) :
                 clRoot?.run {
                     // Measuring with UNSPECIFIED (0) gives the content's natural height,
                     // regardless of the screen.
-                    measure(0, 0)
+                    measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 }
                 // Throws if clRoot is not in the layout.
                 peekHeight = clRoot?.measuredHeight!!
