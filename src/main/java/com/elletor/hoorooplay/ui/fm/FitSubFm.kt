@@ -91,10 +91,10 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
 
             }
         }
-        // The text restyle runs only when scroll is true. Tapping a tab (triggered) flips its sort
-        // direction, while any other index change just re-applies the current filter to the list.
-        mBind.dslTablayoutSub.observeIndexChange { from, to, triggered, scroll ->
-            if (scroll) {
+        // Only taps (fromUser) are handled. Tapping the selected tab again (reselect) flips its sort
+        // direction, while tapping another tab just re-applies the current filter to the list.
+        mBind.dslTablayoutSub.observeIndexChange { from, to, reselect, fromUser ->
+            if (fromUser) {
 
                 val fromView = (mBind.dslTablayoutSub.getChildAt(from) as LinearLayout).getChildAt(0) as TextView
                 fromView.setTextBold(false)
@@ -104,7 +104,7 @@ class FitSubFm : BaseFragment<BaseVM, FmFitSubBinding>() {
                 toView.setTextBold(true)
                 toView.setTextColor(Color.parseColor("#FFFFFF"))
 
-                if (triggered) {
+                if (reselect) {
                     setTabAscOrDesc(to)
                 } else {
                     progressSubFilter()

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -121,8 +122,7 @@ class MusicFm : BaseFragment<BaseVM, FmMusicBinding>() {
                         typeId = ""
                     }
                     mData.forEach {
-                        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-                        mBind.dslTablayout.addView(getTabData(it.name), -2, -1)
+                        mBind.dslTablayout.addView(getTabData(it.name), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         mFragments.add(MusicSubFm.getInstance(it.name, it.id.toString()))
                         if (typeId.isNotEmpty() && typeId == it.id.toString()) {
                             index = mFragments.size - 1
@@ -146,20 +146,21 @@ class MusicFm : BaseFragment<BaseVM, FmMusicBinding>() {
         }
         getMenu()
         processPopList()
-        mBind.dslTablayout.observeIndexChange { fromIndex, toIndex, selectFromUser, reselect ->
+        mBind.dslTablayout.observeIndexChange { fromIndex, toIndex, reselect, fromUser ->
 
-            logD("mBind.dslTablayout" + selectFromUser, "mBind+++++++++++++++")
-            if (!selectFromUser) {
+            logD("mBind.dslTablayout" + reselect, "mBind+++++++++++++++")
+            if (!reselect) {
                 logD("mBind.dslTablayout", "mBind+++++++++++++++")
-                // Child 1 is the VIP tab; its tvVip label is styled by hand because it is bold and
-                // white only while selected and dimmed otherwise.
+                // A tap on the already selected tab (reselect) is ignored. Child 1 is the VIP tab;
+                // its tvVip label is styled by hand because it is bold and white only while
+                // selected and dimmed otherwise.
                 if (toIndex == 1) {
                     if (mBind.dslTablayout.getChildAt(toIndex).findViewById<TextView>(R.id.tvVip) != null) {
                         mBind.dslTablayout.getChildAt(toIndex).findViewById<TextView>(R.id.tvVip)
                             .setTextBold(true)
                         mBind.dslTablayout.getChildAt(toIndex).findViewById<TextView>(R.id.tvVip)
                             .setTextColor(Color.parseColor("#FFFFFF"))
-                        // categoryName only changes when the VIP tab is reached programmatically.
+                        // categoryName only changes here when the VIP tab is selected.
                         categoryName =
                             mBind.dslTablayout.getChildAt(toIndex).findViewById<TextView>(R.id.tvVip).text.toString()
                     }
@@ -176,9 +177,9 @@ class MusicFm : BaseFragment<BaseVM, FmMusicBinding>() {
 
 
                 }
-                // A repeated programmatic selection of the same tab re-applies the page without
-                // animation.
-                if (reselect) {
+                // A tap on a tab turns the pager to it without animation; a programmatic change
+                // leaves the pager as it is.
+                if (fromUser) {
                     mBind.viewPager2.setCurrentItem(toIndex, false)
                 }
             }

@@ -300,8 +300,8 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                     // game.
                     UserMemberCenterAc.open(
                         requireContext(),
-                        game_id = info!!.gid.toString(),
-                        game_name = info!!.gname,
+                        game_id = info.gid.toString(),
+                        game_name = info.gname,
                         page_name = "曲库"
                     )
                 } else if (info.lockState == 0 && info.breakUnlock == 1) {
@@ -336,10 +336,11 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
         })
 
         getMenu()
-        // Only index changes not made by a click are handled here. Index 1 is taken to be the VIP
-        // tab, whose label is a tvVip child; every other tab is a plain TextView.
-        mBind.dslTablayout.observeIndexChange { fromIndex, toIndex, fromClick, selected ->
-            if (!fromClick) {
+        // Only changes to a new tab are handled here; a tap on the selected tab (reselect) is
+        // ignored. Index 1 is taken to be the VIP tab, whose label is a tvVip child; every other
+        // tab is a plain TextView.
+        mBind.dslTablayout.observeIndexChange { fromIndex, toIndex, reselect, fromUser ->
+            if (!reselect) {
                 if (toIndex == 1) {
                     //Vip点击
                     if (mBind.dslTablayout.getChildAt(toIndex)
@@ -382,8 +383,8 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
 
         // Each sub tab is a LinearLayout with the label at child 0 and the sort-direction
         // ImageView at child 1. Styling moves from fromIndex to toIndex.
-        mBind.dslTablayoutSub.observeIndexChange { fromIndex, toIndex, fromClick, selected ->
-            if (selected) {
+        mBind.dslTablayoutSub.observeIndexChange { fromIndex, toIndex, reselect, fromUser ->
+            if (fromUser) {
                 //取消之前的改变样式
                 val itemSource = mBind.dslTablayoutSub.getChildAt(fromIndex) as LinearLayout
                 val itemTextSource = itemSource.getChildAt(0) as TextView
@@ -394,9 +395,9 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 val itemTextTarget = itemTarget.getChildAt(0) as TextView
                 itemTextTarget.setTextBold(true)
                 itemTextTarget.setTextColor(Color.parseColor("#FFFFFF"))
-                // A click on a sub tab flips its direction; any other selection just refilters
-                // with the current direction.
-                if (fromClick) {
+                // A tap on the already selected sub tab flips its direction; a tap on another sub
+                // tab just refilters with the current direction.
+                if (reselect) {
                     setTabAscOrDesc(toIndex)
                 } else {
                     progressSubFilter()
@@ -549,7 +550,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -569,7 +570,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1!!
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -588,7 +589,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -723,7 +724,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare2 != 0) {
                     compare = compare2
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -737,7 +738,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare2 != 0) {
                     compare = compare2
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -778,7 +779,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
 
@@ -800,7 +801,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -820,7 +821,7 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
                 if (compare1 != 0) {
                     compare = compare1
                 } else {
-                    compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                    compare = o1.timeCostNew.compareTo(o2.timeCostNew)
                 }
             }
             compare
@@ -861,9 +862,9 @@ class MusicFmRemark : BaseFragment<BaseVM, FmMusicRemarkBinding>() {
             var compare = 0
             if (type == 1) {
                 //升序
-                compare = o1?.timeCostNew?.compareTo(o2.timeCostNew)!!
+                compare = o1.timeCostNew.compareTo(o2.timeCostNew)
             } else {
-                compare = o2?.timeCostNew?.compareTo(o1.timeCostNew)!!
+                compare = o2.timeCostNew.compareTo(o1.timeCostNew)
             }
             compare
         }

@@ -118,8 +118,8 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
         // The autoplay band is centred on the screen, from 180dp above the middle to 120dp below
         // it. On a 2000px screen at 3x density, that is 460 to 1360 px.
         scrollCalculatorHelper = ScrollCalculatorHelper(R.id.videoView, (ScreenUtil.getScreenHeight() / 2 - 180.getDp()).toInt(), (ScreenUtil.getScreenHeight() / 2 + 120.getDp()).toInt())
-        { itemPosition, playTopView ->
-            ad.playVideo(itemPosition!!, playTopView!!, isRefresh)
+        { layout, playerView ->
+            ad.playVideo(layout!!, playerView!!, isRefresh)
         }
         mBind.rvContentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -211,7 +211,7 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                             ivSnapshot?.gone()
                             val ivTopMute = listItem.findViewById<ImageView>(R.id.ivTopMute)
                             ivTopMute?.gone()
-                            val videoUrl: String? = (ad.data[ad.currentPlayerPosition] as GameListBean).videoUrl
+                            val videoUrl: String? = ad.data[ad.currentPlayerPosition].videoUrl
                             logD(videoUrl, "++++++++++++")
                             videoUrl ?: return@runCatching
 
@@ -331,15 +331,15 @@ class MusicSubFm : BaseFragment<BaseVM, FmMusicSubBinding>() {
                 }
             }
         })
-        mBind.dslTablayoutSub.observeIndexChange { fromIndex, toIndex, fromClick, toClick ->
-            if (toClick) {
+        mBind.dslTablayoutSub.observeIndexChange { fromIndex, toIndex, reselect, fromUser ->
+            if (fromUser) {
                 val textView = (mBind.dslTablayoutSub.getChildAt(fromIndex) as LinearLayout).getChildAt(0) as TextView
                 textView.setTextBold(false)
                 textView.setTextColor(Color.parseColor("#B2FFFFFF"))
                 val textView1 = (mBind.dslTablayoutSub.getChildAt(toIndex) as LinearLayout).getChildAt(0) as TextView
                 textView1.setTextBold(true)
                 textView1.setTextColor(Color.parseColor("#FFFFFF"))
-                if (fromClick) {
+                if (reselect) {
                     setTabAscOrDesc(toIndex)
                 } else {
                     progressSubFilter()
