@@ -58,8 +58,8 @@ object TextUtils {
         text: String,
         color: Int
     ) {
-        val context = textView.text
-        if (context.isNullOrEmpty()) throw NullPointerException("Please Set The textView Content!")
+        val currentText = textView.text
+        if (currentText.isNullOrEmpty()) throw NullPointerException("Please Set The textView Content!")
         val mSpan = SpannableString(textView.text)
         // The search starts at startPosition and case-sensitively finds the first match from
         // there.

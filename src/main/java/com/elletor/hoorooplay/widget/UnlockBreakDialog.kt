@@ -54,12 +54,12 @@ class UnlockBreakDialog(context: Context) : BaseDia<DiaBreakUnlockBinding>(conte
         SensorsDataManager.getInstance()
             .popup_exposure(page_name, "闯关已解锁未完成弹窗")
 
-        val dd = data
+        val popBean = data
 
-        if (dd != null) {
+        if (popBean != null) {
             // This shadows the outer data field. Title, snapshot and count are left as laid out
             // when breakData is null.
-            val data = dd.breakData
+            val data = popBean.breakData
             if (data != null) {
                 mBind.tvTitle.text = data.name
                 mBind.ivSnapshot.apply {
@@ -82,7 +82,7 @@ class UnlockBreakDialog(context: Context) : BaseDia<DiaBreakUnlockBinding>(conte
                 SensorsDataManager.getInstance()
                     .button_click(page_name, "直接游玩")
 
-                val gameData = dd.breakGameData
+                val gameData = popBean.breakGameData
                 if (gameData != null) {
                     val game = gameData.game
                     if (game != null) {
@@ -110,7 +110,7 @@ class UnlockBreakDialog(context: Context) : BaseDia<DiaBreakUnlockBinding>(conte
                 SensorsDataManager.getInstance()
                     .button_click(page_name, "去挑战")
 
-                val item = dd.breakData
+                val item = popBean.breakData
                 if (item != null) {
                     val name = item.name
                     // The detail screen needs a name, so a challenge with a null name only closes

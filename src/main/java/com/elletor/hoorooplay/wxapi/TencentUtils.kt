@@ -87,7 +87,7 @@ object TencentUtils {
 
     fun isInstallTencent(): Boolean {
         // Needs init() first; otherwise reading the lateinit api throws.
-        return api.isQQInstalled(BaseApp.instance as Context)
+        return api.isQQInstalled(BaseApp.instance)
     }
 
     fun shareText(text: String, type: WxSharePageType, title: String, desc: String, bitmap: Bitmap?) {
@@ -98,7 +98,7 @@ object TencentUtils {
         activity: Activity, path: String, title: String, desc: String, imgPath: String
     ) {
         // req_type 1 selects the default image-and-text share sent to QQ.
-        val loginBundle = Bundle().apply {
+        val shareParams = Bundle().apply {
             putInt("req_type", 1)
             putString("title", title)
             putString("summary", desc)
@@ -106,7 +106,7 @@ object TencentUtils {
             putString("imageUrl", imgPath)
             putString("appName", "葫乐")
         }
-        api.shareToQQ(activity, loginBundle, object : IUiListener {
+        api.shareToQQ(activity, shareParams, object : IUiListener {
             override fun onComplete(p0: Any?) {
             }
 
@@ -154,11 +154,11 @@ object TencentUtils {
         try {
             val `in` = BufferedInputStream(URL(url).openStream(), 1024)
             val out = ByteArrayOutputStream()
-            val inArray = BufferedOutputStream(out, 1024)
-            copy(`in`, inArray)
+            val bufferedOut = BufferedOutputStream(out, 1024)
+            copy(`in`, bufferedOut)
             // Flush is required so the buffered tail reaches the ByteArrayOutputStream before
             // toByteArray().
-            inArray.flush()
+            bufferedOut.flush()
             val imageInByte = out.toByteArray()
             return BitmapFactory.decodeByteArray(imageInByte, 0, imageInByte.size)
         } catch (e: IOException) {

@@ -141,12 +141,12 @@ class SettingAc : BaseActivity<LoginVm, AcSettingBinding>() {
             scopeLife {
                 showLoad()
                 // Only the daily target is sent; the other two target fields are left null.
-                val be = RequestRepository.changeTarget(null, it, null).toBaseDataBeanWithDialog<UserInfo>()
-                if (be != null) {
+                val userInfo = RequestRepository.changeTarget(null, it, null).toBaseDataBeanWithDialog<UserInfo>()
+                if (userInfo != null) {
                     // This updates the shared user info, which the observer in initView picks up
                     // to refresh the target label.
                     LoginManager.changUserInfo {
-                        this.dailyMove = be.dailyMove
+                        this.dailyMove = userInfo.dailyMove
                     }
                     // The dialog closes only on success and stays open for a retry on failure.
                     // hideLoad runs in both cases.

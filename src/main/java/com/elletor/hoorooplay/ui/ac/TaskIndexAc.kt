@@ -274,11 +274,11 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
             if (mUserInfo?.targetAlertSwitch == 0||mUserInfo?.pushSwitch == 0) { //表示开关关闭
                 mOpenNotifyPermissDialog.openAction = {
                     scopeLife{
-                        val mUserInfo = RequestRepository.getEditData().toAwait<BaseBean<UserInfo>>().tryAwait()
-                        if (mUserInfo != null && mUserInfo.code == 0) {//表示获取到信息成功
+                        val response = RequestRepository.getEditData().toAwait<BaseBean<UserInfo>>().tryAwait()
+                        if (response != null && response.code == 0) {//表示获取到信息成功
                             // This is recorded only after a successful fetch (code 0).
                             SaveUtils.setTaskCardPermissionDialog(true)
-                            mUserInfo.data?.let {
+                            response.data?.let {
                                 this@TaskIndexAc.mUserInfo = it
                                 // The re-fetched values decide the next step, not the ones loaded
                                 // when the screen opened.
@@ -381,9 +381,9 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                         showLoad()
                         // Receive type 2 claims every pending task at once; the target id is not
                         // sent.
-                        val str = RequestRepository.receiveTaskScore(2, 0).toAwait<BaseBean<Any>>().tryAwait()
+                        val response = RequestRepository.receiveTaskScore(2, 0).toAwait<BaseBean<Any>>().tryAwait()
                         hideLoad()
-                        str?.run {
+                        response?.run {
                             if (code != 0) {
                                 Exception(msg).showErrorMsg()
                             }
@@ -413,8 +413,8 @@ class TaskIndexAc : BaseActivity<LoginVm, AcTaskIndexBinding>() {
                 scopeLife {
                     showLoad()
                     // Receive type 1 claims the one task given by its id.
-                    val str = RequestRepository.receiveTaskScore(1, mAda.data[position].id).toAwait<BaseBean<Any>>().await()
-                    str.run {
+                    val response = RequestRepository.receiveTaskScore(1, mAda.data[position].id).toAwait<BaseBean<Any>>().await()
+                    response.run {
                         if (code != 0) {
                             Exception(msg).showErrorMsg()
                             hideLoad()

@@ -6,14 +6,13 @@ import com.elletor.common.ext.show
 import com.elletor.common.http.RequestRepository
 import com.elletor.common.http.showErrorMsg
 import com.elletor.common.utils.ToastUtils
-import kotlin.jvm.internal.Ref
 import rxhttp.toAwait
 import rxhttp.tryAwait
 
 /**
  * 一键领取任务积分，[sorts]为领取后要删除的任务位置
  */
-private suspend fun TaskIndexAc.receiveTaskReward(sorts: Ref.ObjectRef<ArrayList<Int>>){
+private suspend fun TaskIndexAc.receiveTaskReward(sorts: List<Int>){
     //加载框
     showLoad()
 
@@ -48,7 +47,7 @@ private suspend fun TaskIndexAc.receiveTaskReward(sorts: Ref.ObjectRef<ArrayList
         getTopData()
 
         //清除奖励
-        sorts.element.forEach {
+        sorts.forEach {
             // Positions are removed in list order, so they must be sorted descending or later
             // indices shift onto the wrong items.
             mAda.removeAt(it)

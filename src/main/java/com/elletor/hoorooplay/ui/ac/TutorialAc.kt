@@ -296,14 +296,14 @@ class TutorialAc : BaseActivity<LoginVm, AcTutorialBinding>() {
      * Creates one TutorialFm per resource id, so getItemCount and createFragment share the same
      * list and an index must stay below its size.
      */
-    class ImageSliderAdapter(fa: FragmentActivity, private val imageUrls: List<Int>) :
+    class ImageSliderAdapter(fa: FragmentActivity, private val imageResIds: List<Int>) :
         FragmentStateAdapter(fa) {
         override fun createFragment(position: Int): Fragment {
-            return TutorialFm.getInstance(imageUrls[position])
+            return TutorialFm.getInstance(imageResIds[position])
         }
 
         override fun getItemCount(): Int {
-            return imageUrls.size
+            return imageResIds.size
         }
     }
 

@@ -86,8 +86,8 @@ class FitFm : BaseFragment<BaseVM, FmFitBinding>() {
                 // a bad account value leaves the previous text in place.
                 runCatching {
                     if (LoginManager.isLogin()) {
-                        val vipStartTime = it.vipDeadline.toDataString("yyyy/MM/dd")
-                        mBind.tvTime.text = "${getString(R.string.expiration_date)}$vipStartTime"
+                        val vipDeadline = it.vipDeadline.toDataString("yyyy/MM/dd")
+                        mBind.tvTime.text = "${getString(R.string.expiration_date)}$vipDeadline"
                     }
                 }
             }

@@ -44,17 +44,15 @@ class GameSubFm : BaseFragment<BaseVM, FmGameSubBinding>() {
             if (showLoad){
                 showLoad("正在加载")
             }
-            val toBaseBean =
+            val pageBean =
                 RequestRepository.getCategoryGameList(
                     pageNum,
                     pageSize,
                     categoryName,
                     mainTypeName
                 ).toBaseDataBeanNotToast<GamePageBean>()
-            toBaseBean?.let { pageData ->
-                val lists = pageData.lists?.let {
-                    it
-                }
+            pageBean?.let { pageData ->
+                val lists = pageData.lists
                 if (pageNum == 1) {
                     // An empty categoryName means the unfiltered list, so tracking reports the
                     // module as "全部".

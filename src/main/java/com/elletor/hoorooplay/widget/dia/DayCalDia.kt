@@ -40,9 +40,9 @@ class DayCalDia(context: Context) : BaseDia<MineDayCalDiaBinding>(context) {
         mBind.tvNext.onClick {
             // Parses the displayed text, not the ruler, so it must always hold a plain integer;
             // toInt throws otherwise.
-            val trim = mBind.weight.text.toString().trim().toInt()
-            if (trim != LoginManager.getDailyMove()){
-                calAction(trim)
+            val dailyTarget = mBind.weight.text.toString().trim().toInt()
+            if (dailyTarget != LoginManager.getDailyMove()){
+                calAction(dailyTarget)
             }else{
                 // An unchanged value just closes the dialog; a changed one leaves closing to
                 // calAction.
