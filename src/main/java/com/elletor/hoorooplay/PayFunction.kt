@@ -342,11 +342,10 @@ abstract class PayFunction : PayFunctionImpl() {
             // 更新信息
             val obj = intent.getSerializableExtra("updatesdk_update_info")
             if (obj is ApkUpgradeInfo) {
-                val apkUpgradeInfo: ApkUpgradeInfo = obj
                 val context = mContextWeakReference.get()
                 if (context != null) {
                     JosApps.getAppUpdateClient(context)
-                        .showUpdateDialog(context, apkUpgradeInfo, true)
+                        .showUpdateDialog(context, obj, true)
                 }
                 logE("check update success and there is a new update")
             }

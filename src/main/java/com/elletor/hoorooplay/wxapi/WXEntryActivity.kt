@@ -41,7 +41,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
         // 加个防护，防止初始化没有成功
         if (WxLoginUtils.isApiInitialized()) {
             WxLoginUtils.api.handleIntent(
-                intent, this@WXEntryActivity as IWXAPIEventHandler
+                intent, this
             )
             overridePendingTransition(
                 0, 0
@@ -54,7 +54,7 @@ class WXEntryActivity : FragmentActivity(), IWXAPIEventHandler {
         setIntent(intent)
         if (WxLoginUtils.isApiInitialized()) {
             WxLoginUtils.api.handleIntent(
-                intent, this@WXEntryActivity as IWXAPIEventHandler
+                intent, this
             )
             overridePendingTransition(
                 0, 0

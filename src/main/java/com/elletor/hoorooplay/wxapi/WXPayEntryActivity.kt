@@ -36,7 +36,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // 加个防护，防止初始化没有成功
         if (WxLoginUtils.isApiInitialized()) {
             WxLoginUtils.api.handleIntent(
-                intent, this@WXPayEntryActivity as IWXAPIEventHandler
+                intent, this
             )
         }
     }
@@ -46,7 +46,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         setIntent(intent)
         if (WxLoginUtils.isApiInitialized()) {
             WxLoginUtils.api.handleIntent(
-                intent, this@WXPayEntryActivity as IWXAPIEventHandler
+                intent, this
             )
         }
     }

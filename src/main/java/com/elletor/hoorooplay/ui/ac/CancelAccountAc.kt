@@ -64,10 +64,10 @@ class CancelAccountAc : BaseActivity<LoginVm, AcCancelAccountBinding>() {
     }
 
     fun processData(bean: CancelData) {
-        getMBind().text2.text = "您在这里已度过“${bean.registerDay}”天"
-        getMBind().text3.text = "在这里您解锁了“${bean.unlockMusic}”首曲目"
-        getMBind().text4.text = "炫酷的舞技获得了“${bean.maxMusicScore}”的高分"
-        TextUtils.setTextArrColor(getMBind().text5, "这里", ContextCompat.getColor(this, R.color.color_F623D6)) {
+        mBind.text2.text = "您在这里已度过“${bean.registerDay}”天"
+        mBind.text3.text = "在这里您解锁了“${bean.unlockMusic}”首曲目"
+        mBind.text4.text = "炫酷的舞技获得了“${bean.maxMusicScore}”的高分"
+        TextUtils.setTextArrColor(mBind.text5, "这里", ContextCompat.getColor(this, R.color.color_F623D6)) {
             startActivity<FeedBackAc>()
             finish()
         }
@@ -75,45 +75,45 @@ class CancelAccountAc : BaseActivity<LoginVm, AcCancelAccountBinding>() {
         // 11s.
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text2.alpha = 0f
-                getMBind().text2.animate().alpha(1f).setDuration(1000).start()
+                mBind.text2.alpha = 0f
+                mBind.text2.animate().alpha(1f).setDuration(1000).start()
             }
         }, 1000)
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text3.alpha = 0f
-                getMBind().text3.animate().alpha(1f).setDuration(1000).start()
+                mBind.text3.alpha = 0f
+                mBind.text3.animate().alpha(1f).setDuration(1000).start()
             }
         }, 3000)
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text4.alpha = 0f
-                getMBind().text4.animate().alpha(1f).setDuration(1000).start()
+                mBind.text4.alpha = 0f
+                mBind.text4.animate().alpha(1f).setDuration(1000).start()
             }
         }, 5000)
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text5.alpha = 0f
-                getMBind().text5.animate().alpha(1f).setDuration(1000).start()
+                mBind.text5.alpha = 0f
+                mBind.text5.animate().alpha(1f).setDuration(1000).start()
             }
         }, 7000)
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text6.alpha = 0f
-                getMBind().text6.animate().alpha(1f).setDuration(1000).start()
+                mBind.text6.alpha = 0f
+                mBind.text6.animate().alpha(1f).setDuration(1000).start()
             }
         }, 9000)
         handler.postDelayed({
             runOnUiThread {
-                getMBind().text7.alpha = 0f
-                getMBind().text7.animate().alpha(1f).setDuration(1000).start()
+                mBind.text7.alpha = 0f
+                mBind.text7.animate().alpha(1f).setDuration(1000).start()
             }
         }, 11000)
         // At 13s the cancel button fades in over two seconds and starts the countdown.
         handler.postDelayed({
             runOnUiThread {
-                getMBind().cancel.alpha = 0f
-                getMBind().cancel.animate().alpha(1f).setDuration(2000).start()
+                mBind.cancel.alpha = 0f
+                mBind.cancel.animate().alpha(1f).setDuration(2000).start()
                 /**
                  * 启动定时任务 15秒
                  * */
@@ -123,16 +123,16 @@ class CancelAccountAc : BaseActivity<LoginVm, AcCancelAccountBinding>() {
                     /**
                      * 监听倒计时
                      */
-                    getMBind().cancel.text = "确定注销（${current}S）"
+                    mBind.cancel.text = "确定注销（${current}S）"
                 }.finish {
                     /**
                      * 倒计时结束
                      */
-                    getMBind().cancel.setTextColor(Color.parseColor("#FFFFFF"))
-                    getMBind().cancel.text = "确定注销"
+                    mBind.cancel.setTextColor(Color.parseColor("#FFFFFF"))
+                    mBind.cancel.text = "确定注销"
                     // The click handler is attached only after the countdown finishes, so the
                     // button cannot cancel the account while counting.
-                    getMBind().cancel.onClick {
+                    mBind.cancel.onClick {
                         scopeLife {
                             this@CancelAccountAc.showLoad(this@CancelAccountAc.getString(R.string.is_cancelling))
                             val bean = RequestRepository.accountCancel().toBaseDataBeanWithDialog<BaseResultBean>()
@@ -160,7 +160,7 @@ class CancelAccountAc : BaseActivity<LoginVm, AcCancelAccountBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        getMBind().noCancel.onClick { finish() }
+        mBind.noCancel.onClick { finish() }
     }
 
     /**

@@ -52,7 +52,7 @@ suspend fun receiveProgressAward(ac:TaskIndexAc, item:TaskItemBean, layout: View
         }
         // The dialog needs the noticeId returned by the server, so it is copied onto the item
         // before setDate.
-        item.noticeId = body!!.noticeId
+        item.noticeId = noticeId
         ac.mTaskGiftTakeDia.setDate(item,"任务列表")
         ac.mTaskGiftTakeDia.show()
     }?:run {

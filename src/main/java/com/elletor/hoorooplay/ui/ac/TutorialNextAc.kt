@@ -74,10 +74,9 @@ class TutorialNextAc : BaseActivity<LoginVm,AcTutorialNextBinding>() {
             if(bean?.result == true){
                 LoginManager.musicTake = true
             }
-            val baseBean = RequestRepository.getUnlockMusic().
+            val data = RequestRepository.getUnlockMusic().
                             toBaseDataBeanWithDialog<MutableList<GameListBean>>()
 
-            val data = baseBean
             // A null or empty list leaves the adapter empty and isProgressVideo false, so onResume
             // never resumes a player.
             if (!data.isNullOrEmpty()){

@@ -33,7 +33,7 @@ suspend fun MusicFmRemark.loadMusicGroup() {
             logD("377", "getMusicGroup++++++++++++++++++")
             // Clearing first makes the new group replace the list rather than extend it.
             this.listAll.clear()
-            this.listAll.addAll(it.gameList!!)
+            this.listAll.addAll(it.gameList)
             progressSubFilter()
         }
     }

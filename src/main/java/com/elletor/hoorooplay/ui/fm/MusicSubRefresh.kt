@@ -37,7 +37,7 @@ suspend fun MusicSubFm.refreshMusicSub(showLoad: Boolean) {
         if (this.gameList?.isNotEmpty() == true) {
             //数据替换
             this@refreshMusicSub.listAll.clear()
-            listAll.addAll(data!!.gameList)
+            listAll.addAll(this.gameList)
             //data类型筛选
             this@refreshMusicSub.progressSubFilter()
         }

@@ -68,7 +68,7 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        getMBind().viewPager.apply {
+        mBind.viewPager.apply {
             // Swiping is off; pages change only through setCurrentItem below.
             isUserInputEnabled = false
             // With three pages this keeps every page attached, so switching pages never recreates
@@ -85,9 +85,9 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
         if (isVip()) {
             // A gameSwitch of 0 sends VIP users to fitFm; any other value sends them to gameFm.
             if (SaveUtils.editionSwitch.gameSwitch == 0) {//当前页面展示项
-                getMBind().viewPager.setCurrentItem(2, false)
+                mBind.viewPager.setCurrentItem(2, false)
             } else {
-                getMBind().viewPager.setCurrentItem(1, false)
+                mBind.viewPager.setCurrentItem(1, false)
             }
             if (!LoginManager.vipDialog) {
                 scopeLife {
@@ -119,23 +119,23 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
                 }
             }
         } else {
-            getMBind().viewPager.setCurrentItem(0, false)
+            mBind.viewPager.setCurrentItem(0, false)
         }
 
         val userAccountLive = LoginManager.userAccountLive
-        // runCatching swallows any error, such as calling getMBind after the view is gone, since
+        // runCatching swallows any error, such as reading mBind after the view is gone, since
         // this observer outlives the view until ON_DESTROY.
         val userAccountObserver = Observer<UserAccountBean> {
             // A logged-out update leaves the current page unchanged.
             runCatching {
                 if (LoginManager.isLogin()) {
                     if (!it.isVip) {
-                        getMBind().viewPager.setCurrentItem(0, false)
+                        mBind.viewPager.setCurrentItem(0, false)
                     } else {
                         if (SaveUtils.editionSwitch.gameSwitch == 0) {//当前页面展示项
-                            getMBind().viewPager.setCurrentItem(2, false)
+                            mBind.viewPager.setCurrentItem(2, false)
                         } else {
-                            getMBind().viewPager.setCurrentItem(1, false)
+                            mBind.viewPager.setCurrentItem(1, false)
                         }
                     }
                 }
@@ -156,9 +156,9 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
             runCatching {
                 // Null or any value other than 1 selects gameFm; only 1 selects fitFm.
                 if (it != 1) {
-                    getMBind().viewPager.setCurrentItem(1, false)
+                    mBind.viewPager.setCurrentItem(1, false)
                 } else {
-                    getMBind().viewPager.setCurrentItem(2, false)
+                    mBind.viewPager.setCurrentItem(2, false)
                 }
             }
         }
@@ -196,20 +196,20 @@ class VipFm : BaseFragment<BaseVM, FmVipBinding>() {
                 UserMemberCenterAc.open(requireContext(), page_name = "会员页")
             } else if (typeId == "2") {
                 if (isVip()) {
-                    getMBind().viewPager.setCurrentItem(2, false)
+                    mBind.viewPager.setCurrentItem(2, false)
                 } else {
-                    getMBind().viewPager.setCurrentItem(0, false)
+                    mBind.viewPager.setCurrentItem(0, false)
                 }
 
             } else {
                 if (isVip()) {
                     if (SaveUtils.editionSwitch.gameSwitch == 0) {//当前页面展示项
-                        getMBind().viewPager.setCurrentItem(2, false)
+                        mBind.viewPager.setCurrentItem(2, false)
                     } else {
-                        getMBind().viewPager.setCurrentItem(1, false)
+                        mBind.viewPager.setCurrentItem(1, false)
                     }
                 } else {
-                    getMBind().viewPager.setCurrentItem(0, false)
+                    mBind.viewPager.setCurrentItem(0, false)
                 }
             }
             typeId = ""
