@@ -84,10 +84,10 @@ class SplashActivity : AppCompatActivity() {
         scopeLife {
 
             BaseApp.getInstance().apply {
-                versionName = "4.1.0"
-                versionCode = 125
+                versionName = BuildConfig.VERSION_NAME
+                versionCode = BuildConfig.VERSION_CODE
                 /*Edition Switch*/
-                RequestRepository.getEditionSwitch("4.1.0")
+                RequestRepository.getEditionSwitch(BuildConfig.VERSION_NAME)
                     .toAwait<EditionSwitchBean>().tryAwait {}?.also {
                         SaveUtils.editionSwitch = it
                     }
@@ -119,11 +119,11 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun hideBottomUIMenu() {
-        val decorView = window.attributes
+        val attrs = window.attributes
         // Hides the navigation bar with immersive mode, so it returns only after a swipe from the
         // edge.
-        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
-        window.attributes = decorView
+        attrs.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
+        window.attributes = attrs
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package com.elletor.hoorooplay.ada
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.elletor.common.base.BaseBindAdapter
 import com.elletor.common.bean.MainDataBean
 import com.elletor.common.constant.SaveUtils
@@ -30,7 +31,7 @@ class MainBannerAdapter(data: MutableList<MainDataBean>) :
         // The layout manager and adapter are set only once per RecyclerView, so a rebind does not
         // replace the looping manager.
         if (holder.binding.rvBanner.layoutManager == null) {
-            holder.binding.rvBanner.layoutManager = LooperLinearLayoutManager(context, 0, false)
+            holder.binding.rvBanner.layoutManager = LooperLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             holder.binding.rvBanner.adapter = adapter
         }
         // The click listener is replaced on every bind. Positions come from the looping list, so

@@ -44,9 +44,8 @@ public class ScrollCalculatorHelper {
 
     public void onScrollStateChanged(RecyclerView view, int scrollState) {
         Log.d("playVideo","scrollState+++++"+0);
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so playback is only considered once scrolling
-        // stops.
-        if (scrollState == 0) {
+        // Playback is only considered once scrolling stops.
+        if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             Log.d("playVideo","scrollState+++++"+0);
             playVideo(view);
         }

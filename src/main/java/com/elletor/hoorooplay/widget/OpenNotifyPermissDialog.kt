@@ -1,6 +1,7 @@
 package com.elletor.hoorooplay.widget
 
 import android.content.Context
+import android.view.ViewGroup
 import com.elletor.common.bean.GameListBean
 import com.elletor.common.constant.SaveUtils
 import com.elletor.common.dia.BaseDia
@@ -55,9 +56,9 @@ class OpenNotifyPermissDialog(context: Context) :
     }
 
     /**
-     * -1 is the layout value for match_parent, so the dialog fills the width.
+     * MATCH_PARENT, so the dialog fills the width.
      */
-    override fun width() = -1
+    override fun width() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun dimAmount() = 0.7F
 }

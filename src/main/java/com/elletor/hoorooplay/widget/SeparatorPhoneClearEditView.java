@@ -150,8 +150,8 @@ public class SeparatorPhoneClearEditView extends AppCompatEditText implements Vi
             }
 
             //移除超出的字符
-            if (mBuilder.length() > 13) {
-                mBuilder.delete(13, mBuilder.length());
+            if (mBuilder.length() > MAX_INPUT_LENGTH) {
+                mBuilder.delete(MAX_INPUT_LENGTH, mBuilder.length());
             }
 
             //计算光标位置

@@ -1,5 +1,6 @@
 package com.elletor.hoorooplay.ui.ac
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -63,7 +64,7 @@ class ListCollapseActivity : AppCompatActivity() {
             {
                 // The root background is cleared so the window behind shows while the items fly
                 // off.
-                findViewById<ConstraintLayout>(R.id.rootView).setBackgroundColor(0x00000000)
+                findViewById<ConstraintLayout>(R.id.rootView).setBackgroundColor(Color.TRANSPARENT)
                 startItemCollapseAnimation()
             },500
         )

@@ -46,6 +46,7 @@ import com.elletor.common.utils.intent.startActivity
 import com.elletor.common.utils.sensorsdata.SensorsDataManager
 import com.elletor.common.utils.timer.Interval
 import com.elletor.common.widgets.decoration.GridSpaceItemNewDecoration
+import com.elletor.hoorooplay.BuildConfig
 import com.elletor.hoorooplay.R
 import com.elletor.hoorooplay.ada.LoginBannerAdapter
 import com.elletor.hoorooplay.ada.LoginBannerIndicatorAdapter
@@ -228,7 +229,7 @@ class LoginAc : BaseActivity<LoginVm, AcLoginBinding>() {
             mBannerIndicatorAdapter.selected = position % mBannerAdapter.data.size
         }
 
-        PayCommander.getInstance().checkUpData(125, this)
+        PayCommander.getInstance().checkUpData(BuildConfig.VERSION_CODE, this)
         val otherViews = PayCommander.getInstance().getLoginView(this)
         mBind.etLoginPhoneInput.setmLintener(object :
             SeparatorPhoneClearEditView.OnTextChangeListener {

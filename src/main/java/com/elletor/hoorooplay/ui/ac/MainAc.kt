@@ -45,6 +45,7 @@ import com.elletor.common.utils.intent.newTask
 import com.elletor.common.utils.intent.withArguments
 import com.elletor.common.utils.sensorsdata.SensorsDataContanst
 import com.elletor.common.utils.sensorsdata.SensorsDataManager
+import com.elletor.hoorooplay.BuildConfig
 import com.elletor.hoorooplay.databinding.AcMainBinding
 import com.elletor.hoorooplay.ui.fm.MainFm
 import com.elletor.hoorooplay.ui.fm.MusicFm
@@ -214,7 +215,7 @@ class MainAc : BaseActivity<MainVm, AcMainBinding>() {
 
     private fun initPay() {
         PayCommander.getInstance().registerLife(this)
-        PayCommander.getInstance().checkUpData(125,this)
+        PayCommander.getInstance().checkUpData(BuildConfig.VERSION_CODE,this)
     }
     private fun questPer() {
         if (!SaveUtils.isNotificationPermission){

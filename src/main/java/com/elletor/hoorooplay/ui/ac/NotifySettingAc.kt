@@ -139,7 +139,7 @@ class NotifySettingAc : BaseActivity<LoginVm, AcNotifySettingBinding>() {
     fun process() {
         // POST_NOTIFICATIONS is a runtime permission only above API 32; on older versions
         // XXPermissions handles the notification setting instead of the system request dialog.
-        if (Build.VERSION.SDK_INT > 31) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             logE("requestPermission++++++++++++权限未被请求", "Permission")
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {

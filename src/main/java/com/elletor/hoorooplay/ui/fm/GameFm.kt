@@ -3,6 +3,7 @@ package com.elletor.hoorooplay.ui.fm
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -179,8 +180,7 @@ class GameFm : BaseFragment<BaseVM, FmGameBinding>() {
 
                     list.forEach {
                         val view = getTabData(it.name)
-                        // The values -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-                        mBind.dslTablayout.addView(view, -2, -1)
+                        mBind.dslTablayout.addView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                         mFragments.add(GameSubFm.getInstance(it.name, ""))
 
