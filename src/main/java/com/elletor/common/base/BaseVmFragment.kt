@@ -48,20 +48,13 @@ abstract class BaseVmFragment<VM : BaseVM> : BaseInitFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = createViewModel()
-        /**
-         * 一些异常处理
-         */
-        runCatching {
-            initStatusView(view, savedInstanceState)
-            initObserver()
-            onBindViewClick()
-        }.getOrThrow()
+        initStatusView(view, savedInstanceState)
+        initObserver()
+        onBindViewClick()
     }
 
     private fun initStatusView(view: View, savedInstanceState: Bundle?) {
-        runCatching {
-            initView(savedInstanceState)
-        }.getOrThrow()
+        initView(savedInstanceState)
     }
 
     private fun createViewModel(): VM {
