@@ -16,10 +16,10 @@ public class ZipUtils {
     public static void UnZipFolder(String zipPath, String outPath) throws Exception {
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
             byte[] buffer = new byte[8192];
+            String dest = new File(outPath).getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(outPath, entry.getName());
-                String dest = new File(outPath).getCanonicalPath();
                 String target = file.getCanonicalPath();
                 if (!target.equals(dest) && !target.startsWith(dest + File.separator)) {
                     throw new IOException("Zip entry outside of target folder: " + entry.getName());
