@@ -24,8 +24,10 @@ import com.elletor.hoorooplay.widget.dia.DayCalDia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -149,12 +151,23 @@ class SettingsTest : ServerUserTest() {
         WebUrl.CONVENTION_PRIVACY = server.baseUrl + "notice/1"
         val settings = openSettings()
         settings.mBind.privacyPolicy.performClick()
-        val web = launch<WebViewAc>(nextStarted(settings))
-        var action: TextView? = null
-        waitUntil("the withdraw action") { action = web.window.decorView.findViewById(R.id.tv_menu_text); action != null }
-        assertEquals("撤回同意", action!!.text.toString())
-        action!!.performClick()
+        val controller = Robolectric.buildActivity(WebViewAc::class.java, nextStarted(settings)).setup()
+        fun openDialog(): WebViewAc {
+            val web = controller.get()
+            var action: TextView? = null
+            waitUntil("the withdraw action") { action = web.window.decorView.findViewById(R.id.tv_menu_text); action != null }
+            assertEquals("撤回同意", action!!.text.toString())
+            action!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return web
+        }
+        openDialog()
+        // The dialog's actions are not saved with it, so after a rotation it closes rather than
+        // staying open with a confirm button that does nothing.
+        controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("del"))
+        val web = openDialog()
         val dia = web.supportFragmentManager.findFragmentByTag("del") as TwoBtnDialogFragment
         dia.requireView().findViewById<View>(R.id.tv_sure).performClick()
         waitUntil("consent off") { LoginManager.isLoginRule.value == false }

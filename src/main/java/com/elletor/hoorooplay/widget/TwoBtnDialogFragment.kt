@@ -45,6 +45,13 @@ class TwoBtnDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The actions are not saved with the fragment, so one restored after its activity was
+        // recreated closes instead of showing buttons that would do nothing.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bind = FragmentTwoBtnDialogBinding.inflate(inflater, container, false)
         val args = requireArguments()
