@@ -18,18 +18,20 @@ suspend fun setNotifySwitchRequest(switch: Int){
     runCatching {
         body = factory.toAwait<BaseBean<UserInfo>>().tryAwait(
             TaskIndexAcNotifySwitchErrorHandler)?.run {
-            // A non-zero code still shows the message but the data is kept, so the cache may be
-            // updated anyway.
+            // A non-zero code shows the message and drops the data, so the cache stays unchanged.
             if(code != 0){
                 Exception(msg).showErrorMsg()
+                null
+            } else {
+                this.data
             }
-            this.data
 
         }
     }.onFailure {
         it.showErrorMsg()
     }
-    // body is null when the request threw, the handler ran, or the response carried no data.
+    // body is null when the request threw, the handler ran, the server refused, or the response
+    // carried no data.
     body?.apply {
         LoginManager.changUserInfo {
             this.pushSwitch = body!!.pushSwitch
