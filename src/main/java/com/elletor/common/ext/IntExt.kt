@@ -78,11 +78,11 @@ fun Int.toByteString(minLength: Int): String {
     val binaryString = Integer.toBinaryString((this and 0xff) + 0x100).substring(1)
     var s = binaryString
     if (s.startsWith("0")) {
-        // Leading zeros are stripped, so a zero byte becomes an empty string and is returned
-        // without padding.
+        // Leading zeros are stripped here and padded back to minLength below; a zero byte becomes
+        // an empty string first.
         s = Regex("^0*").replace(s, "")
     }
-    if (s.isNotEmpty() && s.length < minLength) {
+    if (s.length < minLength) {
         val sbbuffer = StringBuffer()
         val range = 0 until minLength - s.length
         for (i in range) {
