@@ -11,12 +11,8 @@ import com.elletor.hoorooplay.databinding.ItemBreakthroughBinding
 import com.template.image.loadRoundCornerImage
 import com.template.image.core.ImageOptions
 
-/**
- * The constructor's data list is never passed to the base class, so rows come only from what is
- * set on the adapter later.
- */
 class BreakthroughAdapter(data: MutableList<SuperBreak>) :
-    BaseBindAdapter<SuperBreak, ItemBreakthroughBinding>() {
+    BaseBindAdapter<SuperBreak, ItemBreakthroughBinding>(data) {
 
     override fun onBindData(
         holder: BindingViewHolder<ItemBreakthroughBinding>,

@@ -14,7 +14,7 @@ import com.elletor.hoorooplay.databinding.ItemBreakMainBinding
 import com.template.image.loadRoundCornerImage
 
 class MainBreakAdapter(data: MutableList<SuperBreak>) :
-    BaseBindAdapter<SuperBreak, ItemBreakMainBinding>() {
+    BaseBindAdapter<SuperBreak, ItemBreakMainBinding>(data) {
 
 
     /**

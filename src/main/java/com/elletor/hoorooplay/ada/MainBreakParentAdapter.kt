@@ -9,7 +9,7 @@ import com.elletor.hoorooplay.databinding.AdapterMainBreakParentBinding
 import com.elletor.hoorooplay.ui.ac.BreakthroughDetailListCoorLayoutAc
 
 class MainBreakParentAdapter(data: MutableList<MainBreakBean>) :
-    BaseBindAdapter<MainBreakBean, AdapterMainBreakParentBinding>() {
+    BaseBindAdapter<MainBreakBean, AdapterMainBreakParentBinding>(data) {
     /**
      * A single child adapter is shared by every parent holder, so binding one row replaces the
      * list shown by any other row that uses it.

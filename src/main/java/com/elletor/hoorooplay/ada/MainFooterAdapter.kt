@@ -6,7 +6,7 @@ import com.elletor.common.ext.dp
 import com.elletor.hoorooplay.databinding.AdapterMainFooterBinding
 
 class MainFooterAdapter(data: MutableList<String>) :
-    BaseBindAdapter<String, AdapterMainFooterBinding>() {
+    BaseBindAdapter<String, AdapterMainFooterBinding>(data) {
     private val adapter by lazy { MainBannerItemAdapter() }
     private val mBannerIndicatorAdapter by lazy { LoginBannerIndicatorAdapter(mutableListOf()) }
     override fun onBindData(

@@ -11,7 +11,7 @@ import com.elletor.common.utils.sensorsdata.SensorsDataManager
 import com.elletor.hoorooplay.databinding.AdapterMainRecentBinding
 
 class MainRecentAdapter(data: MutableList<MainRecentBean>) :
-    BaseBindAdapter<MainRecentBean, AdapterMainRecentBinding>() {
+    BaseBindAdapter<MainRecentBean, AdapterMainRecentBinding>(data) {
     private val mMainRecentItemAdapter by lazy { MainRecentItemAdapter(mutableListOf()) }
     override fun onBindData(
         holder: BindingViewHolder<AdapterMainRecentBinding>,

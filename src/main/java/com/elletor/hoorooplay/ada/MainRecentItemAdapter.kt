@@ -10,7 +10,7 @@ import com.template.image.core.ImageOptions
 import com.template.image.loadRoundCornerImage
 
 class MainRecentItemAdapter(data: MutableList<GameListBean>) :
-    BaseBindAdapter<GameListBean, ItemMainRecentBinding>() {
+    BaseBindAdapter<GameListBean, ItemMainRecentBinding>(data) {
 
     override fun onBindData(
         holder: BindingViewHolder<ItemMainRecentBinding>,

@@ -26,7 +26,7 @@ import com.template.image.core.ImageOptions
 import com.template.image.loadRoundCornerImage
 
 class MusicLibAdapter(data: List<GameListBean>) :
-    BaseBindAdapter<GameListBean, ItemMusicLibBinding>() {
+    BaseBindAdapter<GameListBean, ItemMusicLibBinding>(data) {
 
     private var listener: IListItemClick? = null
 

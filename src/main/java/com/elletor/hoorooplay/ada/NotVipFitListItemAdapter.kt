@@ -10,7 +10,7 @@ import com.template.image.core.ImageOptions
 import com.template.image.loadRoundCornerImage
 
 class NotVipFitListItemAdapter(data: List<CourseBean>) :
-    BaseBindAdapter<CourseBean, ItemNotVipListBinding>() {
+    BaseBindAdapter<CourseBean, ItemNotVipListBinding>(data) {
 
     override fun onBindData(
         holder: BindingViewHolder<ItemNotVipListBinding>,

@@ -8,7 +8,7 @@ import com.elletor.common.bean.NotVipListBean
 import com.elletor.hoorooplay.R
 import com.elletor.hoorooplay.databinding.AdapterNotVipListIndexBinding
 
-class NotVipListIndexAdapter(data: List<NotVipListBean>) : BaseBindAdapter<NotVipListBean, AdapterNotVipListIndexBinding>() {
+class NotVipListIndexAdapter(data: List<NotVipListBean>) : BaseBindAdapter<NotVipListBean, AdapterNotVipListIndexBinding>(data) {
 
     /**
      * One child adapter is shared by every row, so the last bound row decides the list all rows

@@ -13,7 +13,7 @@ import com.template.image.loadRoundCornerImage
  *    desc : 非VIP 游戏列表项
  */
 class NotVipListItemAdapter(data: MutableList<GameListBean>) :
-    BaseBindAdapter<GameListBean, ItemNotVipListBinding>() {
+    BaseBindAdapter<GameListBean, ItemNotVipListBinding>(data) {
 
     /**
      * Binds one game card: the item's background image with top-only rounded corners and its name.

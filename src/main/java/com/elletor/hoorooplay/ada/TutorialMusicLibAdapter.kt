@@ -28,7 +28,7 @@ import com.template.image.loadRoundCornerImage
  * @describe: 教程模块 音乐库
  */
 class TutorialMusicLibAdapter(data: List<GameListBean>) :
-    BaseBindAdapter<GameListBean, ItemTutorialMusicLibBinding>() {
+    BaseBindAdapter<GameListBean, ItemTutorialMusicLibBinding>(data) {
 
     /**
      * Set to true so the next bind of a row starts playback on its own. It is cleared right after

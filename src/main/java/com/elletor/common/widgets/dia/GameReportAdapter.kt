@@ -10,7 +10,7 @@ import com.elletor.common.ext.onClick
  * Multi-select list: the selected state is kept as item strings in selectStrs, so items with equal
  * text toggle together.
  */
-class GameReportAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_game_report_item) {
+class GameReportAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_game_report_item, data) {
     var selectStrs = mutableListOf<String>()
     var level = 0
 
